@@ -1,0 +1,6 @@
+package com.aldaria.maps;
+
+/**
+ * Has no members; nothing in this class reads or creates it.
+ */
+public class DataBindingTriggerClass {}

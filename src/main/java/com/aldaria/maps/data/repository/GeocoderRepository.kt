@@ -1,0 +1,65 @@
+package com.aldaria.maps.data.repository
+
+import android.location.Address
+import android.location.Geocoder
+import com.aldaria.maps.data.service.GeocoderService
+import com.aldaria.maps.models.Coordinate
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+/**
+ * Needed for the synchronous Geocoder lookups used below.
+ */
+@Suppress("DEPRECATION")
+internal class GeocoderRepository(
+    private val geocoder: Geocoder
+): GeocoderService {
+
+    /**
+     * The blocking Geocoder call runs on the IO dispatcher through flowOn. A null or empty result
+     * emits an empty list.
+     */
+    override fun getCoordinatesFromAddress(addressString: String, maxResults: Int): Flow<List<Coordinate>> = flow {
+        val addresses: List<Address>? = geocoder.getFromLocationName(addressString, maxResults)
+
+        val list = mutableListOf<Coordinate>()
+
+        if (!addresses.isNullOrEmpty()) {
+            for (address in addresses) {
+                // For example, "Main St" with "12" gives "Main St, 12". Without a subThoroughfare
+                // the title is the street alone.
+                val title = address.thoroughfare +
+                        (if (address.subThoroughfare == null) "" else ", ") +
+                        (address.subThoroughfare ?: "")
+                val description = address.subAdminArea + ", " +
+                        address.adminArea + " - " + address.countryName
+                list.add(
+                        Coordinate(
+                            address.latitude,
+                            address.longitude,
+                            title,
+                            description
+                        )
+                )
+            }
+        }
+
+        emit(list)
+    }.flowOn(Dispatchers.IO)
+
+    override fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int) = flow {
+        val addresses: List<Address>? = geocoder.getFromLocation(
+            latitude,
+            longitude,
+            maxResults
+        )
+
+        // A null result becomes an empty list, so collectors always receive a list.
+        val list: List<Address> = addresses?.toList() ?: emptyList()
+
+        emit(list)
+    }.flowOn(Dispatchers.IO)
+
+}

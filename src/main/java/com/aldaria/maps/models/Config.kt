@@ -1,0 +1,8 @@
+package com.aldaria.maps.models
+
+/**
+ * Holds only the provider name for login services.
+ */
+data class Config(
+        val provider: String
+)

@@ -1,0 +1,131 @@
+package com.aldaria.maps.ui.fragment
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.navigation.fragment.navArgs
+import com.aldaria.maps.R
+import com.aldaria.maps.adapter.NavigationOptionsAdapter
+import com.aldaria.maps.core.fragment.CoreNavFragment
+import com.aldaria.maps.databinding.FragmentNavigationOptionsBinding
+import com.aldaria.maps.models.DefaultItemSelectedModel
+import com.aldaria.maps.models.RouteConfiguration
+import com.aldaria.maps.models.Session
+import com.aldaria.maps.utils.viewBinding
+
+class NavigationOptionsFragment : CoreNavFragment(R.layout.fragment_navigation_options) {
+
+    private val binding by viewBinding(FragmentNavigationOptionsBinding::bind)
+    private val args by navArgs<NavigationOptionsFragmentArgs>()
+    /**
+     * Lazy so that args is only read once the fragment has its arguments; the click callback
+     * writes straight into configuration.
+     */
+    private val navigationAdapter by lazy {
+        NavigationOptionsAdapter(args.blockSettings) { position, isChecked ->
+            updateSharePreferences(position, isChecked)
+        }
+    }
+    private lateinit var configuration: RouteConfiguration
+    private lateinit var session: Session
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.fragment = this
+
+        // Back is routed through goBack so the edited configuration is handed back rather than
+        // dropped.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    goBack()
+                }
+            })
+
+        // These are assigned before setupViewData and the switch binding read them; accessing the
+        // lateinit fields earlier would throw.
+        configuration = args.settings
+        session = args.session
+
+        with(binding) {
+            alertContent.isVisible = args.blockSettings
+            switchItemRestrictedWays.isChecked = configuration.restrictionWays
+        }
+
+        setupViewData()
+    }
+
+    private fun setupViewData() {
+        // A null isHereRouterOption skips the whole setup, so the RecyclerView gets no adapter at
+        // all.
+        session.isHereRouterOption?.let {
+            val array = ArrayList<DefaultItemSelectedModel>()
+            // When the option is false the list stays empty, yet the adapter is still attached and
+            // the empty list is submitted.
+            if (it) {
+                resources.getStringArray(R.array.nav_options_here)
+                    .forEachIndexed { index, s ->
+                        when (index) {
+                            // Rows follow the order of R.array.nav_options_here; index 0 maps to
+                            // avoidHighways, matching position 0 in updateSharePreferences only
+                            // while isHereRouterOption is true. Entries past index 3 are dropped.
+                            0 -> array.add(DefaultItemSelectedModel(s, configuration.avoidHighways, null))
+                            1 -> array.add(DefaultItemSelectedModel(s, configuration.avoidTollRoads, null))
+                            2 -> array.add(DefaultItemSelectedModel(s, configuration.avoidTunnels, null))
+                            3 -> array.add(
+                                DefaultItemSelectedModel(s, configuration.avoidShortTurns, null),
+                            )
+                        }
+                    }
+
+            }
+            binding.rvNavigations.apply {
+                adapter = navigationAdapter
+                layoutManager = LinearLayoutManager(context)
+            }
+            navigationAdapter.submitList(array)
+        }
+    }
+
+    /**
+     * Position is the adapter row index. Position 0 is the only one whose meaning depends on the
+     * router option; positions outside 0..8 change nothing.
+     */
+    internal fun updateSharePreferences(position: Int, isChecked: Boolean) {
+        when (position) {
+            0 -> if (session.isHereRouterOption == true)
+                    configuration.avoidHighways = isChecked
+                else configuration.avoidAlreadyUsedRoutes = isChecked
+            1 -> configuration.avoidTollRoads = isChecked
+            2 -> configuration.avoidTunnels = isChecked
+            3 -> configuration.avoidShortTurns = isChecked
+            4 -> configuration.avoidBorderCrossing = isChecked
+            5 -> configuration.avoidMotorWays = isChecked
+            6 -> configuration.avoidFerries = isChecked
+            7 -> configuration.avoidUnpavedRoads = isChecked
+            8 -> configuration.avoidCarPoolLanes = isChecked
+        }
+    }
+
+    /**
+     * Turning restricted ways on happens directly. Turning it off goes through a dialog whose
+     * callback value is stored as the new flag.
+     */
+    fun setRestrictedWaysButton() {
+        if (configuration.restrictionWays)
+            AlertDialog { isReset ->
+                configuration.restrictionWays = isReset
+            }.show(
+                childFragmentManager,
+                AlertDialog::class.qualifiedName
+            )
+        else configuration.restrictionWays = true
+    }
+
+    fun goBack() {
+        navigation.setNavigationOptionsAndGoBack(configuration)
+    }
+}

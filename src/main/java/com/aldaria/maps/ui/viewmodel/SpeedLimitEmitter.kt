@@ -1,0 +1,22 @@
+package com.aldaria.maps.ui.viewmodel
+
+import com.aldaria.maps.ui.viewmodel.state.MapViewEffect
+
+/**
+ * Emitter for speed limit changes.
+ */
+internal class SpeedLimitEmitter(
+    private val viewModel: MapViewModel,
+    private val speedAllowed: Double?
+) {
+
+    /**
+     * A null limit is passed through as is rather than replaced by the reset value.
+     */
+    suspend operator fun invoke() {
+        viewModel._viewEffect.emit(
+            value = MapViewEffect.OnSetMaxSpeedChange(speedAllowed)
+        )
+    }
+
+}
