@@ -14,7 +14,7 @@ import com.aldaria.maps.models.DefaultItemSelectedModel
  */
 class HazardMaterialAdapter(
     private val blockSettings: Boolean,
-    val onClick: ((Any) -> Unit)? = null
+    val onClick: ((Any?) -> Unit)? = null
 ) : ListAdapter<DefaultItemSelectedModel, HazardMaterialViewHolder>(
     NavigationOptionsComparator
 ) {

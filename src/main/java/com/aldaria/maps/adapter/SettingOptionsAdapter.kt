@@ -40,7 +40,7 @@ class SettingOptionsAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Once bound, a holder is discarded when it leaves the screen instead of being reused for
         // another position.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         if (getItemViewType(position) == FIELD) {
             val fieldViewHolder = holder as SettingOptionsFieldViewHolder
             fieldViewHolder.bind(getItem(position), onClick)

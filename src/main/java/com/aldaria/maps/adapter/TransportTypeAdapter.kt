@@ -42,10 +42,10 @@ internal class TransportTypeAdapter(
     private fun updateItems(item: TransportTypeCell) {
         currentList.forEach {
             if (it == item) {
-                it.checked = true
+                it.isChecked = true
                 onClick?.invoke(it)
             } else {
-                it.checked = false
+                it.isChecked = false
             }
         }
         // Cells are changed in place, so no new list is diffed, and a full rebind is what redraws

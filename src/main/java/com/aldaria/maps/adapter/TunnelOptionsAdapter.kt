@@ -45,10 +45,10 @@ internal class TunnelOptionsAdapter(
     private fun updateItem(item: TunnelOptionsCell) {
         currentList.forEach {
             if (it == item) {
-                it.checked = true
+                it.isChecked = true
                 onClick?.invoke(it)
             } else {
-                it.checked = false
+                it.isChecked = false
             }
         }
         notifyDataSetChanged()

@@ -36,6 +36,12 @@ class SettingOptionsCell {
     )
     optionsArray.add(
       SettingOptionItem(
+        R.string.license_plate, null, SettingOptionsEnum.LICENSE_PLATE,
+        SettingType.FIELD
+      )
+    )
+    optionsArray.add(
+      SettingOptionItem(
         R.string.select_voice, null, SettingOptionsEnum.SELECT_VOICE,
         SettingType.FIELD
       )

@@ -6,7 +6,7 @@ import com.aldaria.maps.data.dto.PredictionsDTO
 import com.aldaria.maps.databinding.AddressItemBinding
 
 class AddressViewHolder(val view: AddressItemBinding) : RecyclerView.ViewHolder(view.root) {
-    fun bind(item: PredictionsDTO, onClick: ((address: PredictionsDTO?) -> Unit)? = null) {
+    fun bind(item: PredictionsDTO, onClick: ((address: PredictionsDTO) -> Unit)? = null) {
         val drawable = if (item.isRecent) R.drawable.baseline_update_black_36 else R.drawable.baseline_place_black_36
         view.placeItemImage.setImageResource(drawable)
         view.addressTitle.text = item.description

@@ -38,7 +38,7 @@ class AboutFragment : CoreNavFragment(R.layout.fragment_about) {
         binding.apply {
             // Only an explicit false picks the TomTom licenses; true and null both open the other
             // licenses screen.
-            if (session.isHereRouterOption == false){
+            if (session.isHereRouterOption() == false){
                 constraintLayout2.setOnClickListener {
                     openThirdPartyLicensesTomtom()
                 }

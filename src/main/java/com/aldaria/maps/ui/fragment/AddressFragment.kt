@@ -29,15 +29,12 @@ class AddressFragment : CoreNavFragment(R.layout.fragment_address) {
 
     private val addressAdapter = AddressAdapter { onItemSelected(it) }
 
-    // Spaces are sent as '+' in the autocomplete query
     private val queryChangeListener = object : SearchView.OnQueryTextListener {
         override fun onQueryTextChange(newText: String?): Boolean {
             // Only search while typing once at least 4 characters are entered
             if (!newText.isNullOrEmpty() && newText.length >= 4) {
                 state.postValue(AddressState.SEARCHING)
-                // Spaces become '+' to form the autocomplete query, so "Main St" is sent as
-                // "Main+St".
-                viewModel.fetchAutoCompleteAddressList(newText.replace(" ", "+"))
+                viewModel.fetchAutoCompleteAddressList(newText)
             }
             return true
         }
@@ -46,7 +43,7 @@ class AddressFragment : CoreNavFragment(R.layout.fragment_address) {
             if (!query.isNullOrEmpty()) {
                 // Submitting searches at any length but leaves the state as it was, so no progress
                 // indicator is shown.
-                viewModel.fetchAutoCompleteAddressList(query.replace(" ", "+"))
+                viewModel.fetchAutoCompleteAddressList(query)
             }
             return true
         }
@@ -117,7 +114,7 @@ class AddressFragment : CoreNavFragment(R.layout.fragment_address) {
                 // log entry.
                 if (latitude != null && longitude != null) {
                     var coordinate = Coordinate(latitude, longitude)
-                    address.formattedAddress?.let { coordinate.setAddress(it) }
+                    address.formattedAddress?.let { coordinate.address = it }
                     viewModel.storeSession()
                     navigateBackWithResult(coordinate)
                 }
@@ -134,6 +131,7 @@ class AddressFragment : CoreNavFragment(R.layout.fragment_address) {
             is CorporativeData.Sucess -> {
                 updateRecyclerWithPredictions(corporativeData.response.predictions)
             }
+            else -> {}
         }
     }
 
@@ -142,7 +140,7 @@ class AddressFragment : CoreNavFragment(R.layout.fragment_address) {
         binding.addressList.layoutManager = LinearLayoutManager(binding.addressList.context)
     }
 
-    private fun updateRecyclerWithPredictions(addresses: ArrayList<PredictionsDTO?>?) {
+    private fun updateRecyclerWithPredictions(addresses: List<PredictionsDTO>?) {
         if (!addresses.isNullOrEmpty()) {
             // postValue defers the state change to the main thread, so the list may update before
             // the indicator hides.

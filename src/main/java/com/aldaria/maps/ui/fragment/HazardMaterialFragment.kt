@@ -124,7 +124,7 @@ class HazardMaterialFragment : CoreNavFragment(R.layout.fragment_hazard_material
         val hazardList = mutableListOf<DefaultItemSelectedModel>()
         // A null router option leaves both lists empty; only the HERE router gets hazard and
         // tunnel options.
-        val isHere = session.isHereRouterOption ?: return
+        val isHere = session.isHereRouterOption() ?: return
         if (isHere) {
             // Names are matched to HazardousMaterial.values() by index, so this array needs at
             // least as many entries, in enum order, or indexing throws.

@@ -61,7 +61,7 @@ class NavigationOptionsFragment : CoreNavFragment(R.layout.fragment_navigation_o
     private fun setupViewData() {
         // A null isHereRouterOption skips the whole setup, so the RecyclerView gets no adapter at
         // all.
-        session.isHereRouterOption?.let {
+        session.isHereRouterOption()?.let {
             val array = ArrayList<DefaultItemSelectedModel>()
             // When the option is false the list stays empty, yet the adapter is still attached and
             // the empty list is submitted.
@@ -70,13 +70,13 @@ class NavigationOptionsFragment : CoreNavFragment(R.layout.fragment_navigation_o
                     .forEachIndexed { index, s ->
                         when (index) {
                             // Rows follow the order of R.array.nav_options_here; index 0 maps to
-                            // avoidHighways, matching position 0 in updateSharePreferences only
+                            // isAvoidHighways, matching position 0 in updateSharePreferences only
                             // while isHereRouterOption is true. Entries past index 3 are dropped.
-                            0 -> array.add(DefaultItemSelectedModel(s, configuration.avoidHighways, null))
-                            1 -> array.add(DefaultItemSelectedModel(s, configuration.avoidTollRoads, null))
-                            2 -> array.add(DefaultItemSelectedModel(s, configuration.avoidTunnels, null))
+                            0 -> array.add(DefaultItemSelectedModel(s, configuration.isAvoidHighways, null))
+                            1 -> array.add(DefaultItemSelectedModel(s, configuration.isAvoidTollRoads, null))
+                            2 -> array.add(DefaultItemSelectedModel(s, configuration.isAvoidTunnels, null))
                             3 -> array.add(
-                                DefaultItemSelectedModel(s, configuration.avoidShortTurns, null),
+                                DefaultItemSelectedModel(s, configuration.isAvoidShortTurns, null),
                             )
                         }
                     }
@@ -96,17 +96,17 @@ class NavigationOptionsFragment : CoreNavFragment(R.layout.fragment_navigation_o
      */
     internal fun updateSharePreferences(position: Int, isChecked: Boolean) {
         when (position) {
-            0 -> if (session.isHereRouterOption == true)
-                    configuration.avoidHighways = isChecked
-                else configuration.avoidAlreadyUsedRoutes = isChecked
-            1 -> configuration.avoidTollRoads = isChecked
-            2 -> configuration.avoidTunnels = isChecked
-            3 -> configuration.avoidShortTurns = isChecked
-            4 -> configuration.avoidBorderCrossing = isChecked
-            5 -> configuration.avoidMotorWays = isChecked
-            6 -> configuration.avoidFerries = isChecked
-            7 -> configuration.avoidUnpavedRoads = isChecked
-            8 -> configuration.avoidCarPoolLanes = isChecked
+            0 -> if (session.isHereRouterOption() == true)
+                    configuration.isAvoidHighways = isChecked
+                else configuration.isAvoidAlreadyUsedRoutes = isChecked
+            1 -> configuration.isAvoidTollRoads = isChecked
+            2 -> configuration.isAvoidTunnels = isChecked
+            3 -> configuration.isAvoidShortTurns = isChecked
+            4 -> configuration.isAvoidBorderCrossing = isChecked
+            5 -> configuration.isAvoidMotorWays = isChecked
+            6 -> configuration.isAvoidFerries = isChecked
+            7 -> configuration.isAvoidUnpavedRoads = isChecked
+            8 -> configuration.isAvoidCarPoolLanes = isChecked
         }
     }
 

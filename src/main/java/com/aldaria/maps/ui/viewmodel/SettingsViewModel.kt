@@ -89,7 +89,7 @@ class SettingsViewModel(
         // If the configuration has not loaded, this stays null, so the chosen transport type is
         // dropped instead of building a configuration from defaults.
         val configuration = currentState.configuration?.copy(
-            transportTypeEnum = item.transportTypeEnum
+            transportOption = item.transportTypeEnum
         )
 
         setState {
@@ -98,7 +98,7 @@ class SettingsViewModel(
     }
 
     private fun setDistanceInMiles(checked: Boolean) {
-        val configuration = currentState.configuration?.copy(isMiles = checked)
+        val configuration = currentState.configuration?.copy(isShowDistanceInMiles = checked)
 
         setState {
             copy(configuration = configuration)

@@ -70,7 +70,7 @@ class TruckSettingsViewModel(
         val props = TruckSettingsViewProps(
             width = width,
             height = height,
-            grossWeight = grossWeight,
+            limitedWeight = grossWeight,
             weightPerAxle = weightPerAxle,
             trailersCount = configuration.trailersCount,
             truckType = configuration.truckType,

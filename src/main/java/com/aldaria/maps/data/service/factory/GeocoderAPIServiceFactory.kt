@@ -1,5 +1,6 @@
 package com.aldaria.maps.data.service.factory
 
+import com.aldaria.maps.BuildConfig
 import com.aldaria.maps.configuration.network.AldariaRetrofit
 import com.aldaria.maps.data.service.GeocoderAPIService
 
@@ -12,7 +13,7 @@ class GeocoderAPIServiceFactory private constructor() : AldariaRetrofit() {
          * slash for relative endpoint paths.
          */
         fun getService(): GeocoderAPIService =
-            GeocoderAPIServiceFactory().createService(GeocoderAPIService::class.java, "https://maps.googleapis.com/")
+            GeocoderAPIServiceFactory().createService(GeocoderAPIService::class.java, BuildConfig.PLACES_API_URL)
 
     }
 
