@@ -275,7 +275,7 @@ public class AndroidPrep {
   }
 
   static final Pattern PUBLIC = Pattern.compile("<public\\s+type=\"([^\"]+)\"\\s+name=\"([^\"]+)\"\\s+id=\"0x([0-9a-fA-F]{8})\"");
-  static final Pattern VALUE_TAG = Pattern.compile("<(string|color|dimen|style|bool|integer|fraction|drawable|string-array|integer-array|array|plurals|item|attr)\\b([^>]*)>");
+  static final Pattern VALUE_TAG = Pattern.compile("<(string-array|integer-array|string|color|dimen|style|bool|integer|fraction|drawable|array|plurals|item|attr)(?=[\\s>/])([^>]*)>");
   static final Pattern NAME_ATTR = Pattern.compile("\\bname=\"([^\"]+)\"");
   static final Pattern TYPE_ATTR = Pattern.compile("\\btype=\"([^\"]+)\"");
   static final Pattern PLUS_ID = Pattern.compile("@\\+id/([A-Za-z0-9_.]+)");
