@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.StrictMode
 import android.provider.Settings
 import com.google.firebase.FirebaseApp
+import com.aldaria.maps.BuildConfig
 import com.aldaria.maps.configuration.TimberRemoteTree
 import com.aldaria.maps.core.di.AppModule
 import com.aldaria.maps.data.log.DeviceDetails
@@ -31,12 +32,13 @@ class GMNavApplication: Application() {
             )
         }
 
-        // Installs a logging handler and then immediately clears it again
+        // Logs an uncaught exception, then hands it on to the previous default handler
         private fun crashHandler() {
-            Thread.setDefaultUncaughtExceptionHandler { _, e ->
+            val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
+            Thread.setDefaultUncaughtExceptionHandler { thread, e ->
                 Timber.e(e)
+                previousHandler?.uncaughtException(thread, e)
             }
-            Thread.setDefaultUncaughtExceptionHandler(null)
         }
     }
 
@@ -52,7 +54,7 @@ class GMNavApplication: Application() {
         startKoin {
             androidLogger()
             androidContext(this@GMNavApplication)
-            modules(AppModule.getModules())
+            modules(AppModule.modules)
         }
         FirebaseApp.initializeApp(this)
 
@@ -60,7 +62,7 @@ class GMNavApplication: Application() {
         // non-null value.
         val uuid : String = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID) ?: "0"
         val device = DeviceDetails(
-            imei = uuid
+            deviceId = uuid
         )
         val tree = TimberRemoteTree(device)
         // The remote tree is planted before Sentry starts, so it receives log calls from that
@@ -71,7 +73,7 @@ class GMNavApplication: Application() {
         SentryAndroid.init(this) { options ->
             options.apply {
                 this.dsn =
-                    "https://PUBLIC_KEY@o0.ingest.sentry.io/0"
+                    BuildConfig.DSN_KEY_FOR_SENTRY
                 // DEBUG-level events are dropped before sending; events at every other level are
                 // sent unchanged.
                 beforeSend = SentryOptions.BeforeSendCallback { event, _ ->

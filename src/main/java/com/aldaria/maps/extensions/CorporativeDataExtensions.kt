@@ -14,7 +14,7 @@ typealias CorporateFlow<T> = Flow<CorporativeData<T>>
 /**
  * Wrap a call of a corporative service and map it's result to an Flow of [CorporativeData]
  */
-fun <T> corporativeFlowWrapper(
+fun <T : Any> corporativeFlowWrapper(
     dispatcher: CoroutineContext = Dispatchers.IO,
     serviceCall: suspend () -> T
 ): CorporateFlow<T> =

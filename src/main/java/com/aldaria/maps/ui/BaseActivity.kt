@@ -62,9 +62,9 @@ class BaseActivity: AppCompatActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // Reading contentIfNotHandled marks the event handled, so only an intent nobody consumed
+        // Reading getContentIfNotHandled marks the event handled, so only an intent nobody consumed
         // yet is saved.
-        hasData.value?.contentIfNotHandled?.let {
+        hasData.value?.getContentIfNotHandled()?.let {
             outState.putParcelable(KEY_ORIGINAL_INTENT, it)
         }
     }

@@ -22,7 +22,7 @@ abstract class AldariaRetrofit {
         service: Class<T>,
         baseUrl: String
     ): T = okHttpClient().apply {
-        HttpLoggingInterceptor().level(HttpLoggingInterceptor.Level.BODY)
+        addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY })
     }.build().let { okHttpClient ->
         Retrofit.Builder()
             .baseUrl(baseUrl)

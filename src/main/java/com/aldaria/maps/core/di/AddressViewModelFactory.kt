@@ -15,8 +15,8 @@ import org.koin.core.scope.Scope
 internal val AddressViewModelFactory: (Scope, ParametersHolder) -> AddressViewModel = { scope, _ ->
     AddressViewModel(
         application = scope.androidApplication(),
-        sharedPreferencesService = scope.get<SharedPreferencesRepository>(),
-        interactor = scope.get<GoogleInteractor>(),
-        firebase = scope.get<RemoteConfigFirebase>()
+        preferences = scope.get<SharedPreferencesRepository>(),
+        geocodeAPI = scope.get<GoogleInteractor>(),
+        remoteConfig = scope.get<RemoteConfigFirebase>()
     )
 }

@@ -39,7 +39,7 @@ object AppModule {
      * Provider module
      */
     private val providerModule = module {
-        providerModuleDeclaration(this)
+        ProviderModule(this)
     }
 
     private val locationProviderModule = module {
@@ -56,7 +56,7 @@ object AppModule {
      * Speech module
      */
     private val speechModule = module {
-        speechModuleDeclaration(this)
+        SpeechModule(this)
     }
 
     /**
@@ -101,7 +101,7 @@ object AppModule {
      * Routing module
      */
     private val routingModule = module {
-        routingModuleDeclaration(this)
+        RoutingModule(this)
     }
 
     /**

@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  */
 internal val DriverLocationFactory: (Scope, ParametersHolder) -> DriverLocation = { scope, _ ->
     DriverLocation(
-        fusedLocationProviderClient = scope.get<FusedLocationProviderClient>()
+        fusedLocation = scope.get<FusedLocationProviderClient>()
     )
 }

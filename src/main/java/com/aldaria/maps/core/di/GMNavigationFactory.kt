@@ -11,5 +11,5 @@ import org.koin.core.scope.Scope
  * only through the GMNavigation interface.
  */
 internal val GMNavigationFactory: (Scope, ParametersHolder) -> GMNavigation = { _, parameters ->
-    GMNavInternal(parameters.elementAt<NavController>(0))
+    GMNavInternal(parameters.get<NavController>(0))
 }

@@ -10,5 +10,5 @@ import org.koin.core.scope.Scope
  * SharedPreferencesService will not satisfy it.
  */
 internal val HomeViewModelFactory: (Scope, ParametersHolder) -> HomeViewModel = { scope, _ ->
-    HomeViewModel(sharedPreferencesService = scope.get<SharedPreferencesRepository>())
+    HomeViewModel(preferences = scope.get<SharedPreferencesRepository>())
 }

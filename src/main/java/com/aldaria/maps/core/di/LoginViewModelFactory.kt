@@ -10,5 +10,5 @@ import org.koin.core.scope.Scope
  * SharedPreferencesService will not satisfy it.
  */
 internal val LoginViewModelFactory: (Scope, ParametersHolder) -> LoginViewModel = { scope, _ ->
-    LoginViewModel(sharedPreferencesService = scope.get<SharedPreferencesRepository>())
+    LoginViewModel(preference = scope.get<SharedPreferencesRepository>())
 }

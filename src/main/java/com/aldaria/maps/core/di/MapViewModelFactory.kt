@@ -13,21 +13,21 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * The caller must pass the starting Location as the first injection parameter. elementAt(0) fails
+ * The caller must pass the starting Location as the first injection parameter. get(0) fails
  * when it is missing or of another type, and only that first parameter is read. All other
  * collaborators, including RouteCalculator, MapNavigation and MapGesture, come from the scope and
  * must each have a definition there.
  */
 internal val MapViewModelFactory: (Scope, ParametersHolder) -> MapViewModel = { scope, parameters ->
-    val location: Location = parameters.elementAt(0)
+    val location: Location = parameters.get(0)
     MapViewModel(
-        sharedPreferencesService = scope.get<SharedPreferencesRepository>(),
-        geocoderService = scope.get<GeocoderRepository>(),
-        noticeCode = scope.get<SectionNoticeCodeClass>(),
+        preferences = scope.get<SharedPreferencesRepository>(),
+        geocoderRepository = scope.get<GeocoderRepository>(),
+        sectionNoticeCodeClass = scope.get<SectionNoticeCodeClass>(),
         location = location,
-        hereMapDrawer = scope.get<HereMapDrawer>(),
+        mapDrawer = scope.get<HereMapDrawer>(),
         routeCalculator = scope.get<RouteCalculator>(),
-        mapNavigation = scope.get<MapNavigation>(),
-        mapGesture = scope.get<MapGesture>()
+        navigation = scope.get<MapNavigation>(),
+        gesture = scope.get<MapGesture>()
     )
 }

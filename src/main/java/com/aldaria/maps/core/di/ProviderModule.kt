@@ -2,47 +2,47 @@ package com.aldaria.maps.core.di
 
 import com.aldaria.maps.models.SettingOptionsCell
 import com.aldaria.maps.models.TransportType
-import org.koin.dsl.module
+import org.koin.core.module.Module
 
-object AppModule {
-  val providerModule =
-    module {
+internal object ProviderModule : (Module) -> Unit {
+  override fun invoke(module: Module): Unit =
+    with(module) {
       //HERE
-      single(definition = navigationHEREDefinition)
-      single(definition = hereMapDrawerDefinition)
-      single(definition = routeCalculatorImplDefinition)
+      single(definition = NavigationHereDefinition)
+      single(definition = HereMapDrawerFactory)
+      single(definition = RouteCalculatorImplFactory)
       // Registered with factory, so each injection builds a fresh object; callers must not expect
       // state kept between injections.
-      factory(definition = gMNavigationDefinition)
+      factory(definition = GMNavigationFactory)
       //PUBLIC
-      factory(definition = sharedPreferencesServiceDefinition)
-      factory(definition = geocoderServiceDefinition)
-      factory(definition = fusedLocationProviderClientDefinition)
+      factory(definition = SharedPreferencesServiceFactory)
+      factory(definition = GeocoderServiceFactory)
+      factory(definition = FusedLocationClientFactory)
       // A new TransportType is created on every request, so changes made by one consumer are not
       // seen by another.
       factory { TransportType() }
       factory { SettingOptionsCell() }
-      factory(definition = geocoderRepositoryDefinition)
-      factory(definition = sharedPreferencesRepositoryDefinition)
-      factory(definition = geocoderDefinition)
+      factory(definition = GeocoderRepositoryDefinition)
+      factory(definition = SharedPreferencesRepositoryDefinition)
+      factory(definition = GeocoderDefinition)
       //GOOGLE - FIREBASE
-      factory(definition = googleInteractorDefinition)
-      factory(definition = remoteConfigFirebaseDefinition)
+      factory(definition = GoogleInteractorDefinition)
+      factory(definition = RemoteConfigFirebaseDefinition)
       //PUBLIC
-      factory(definition = tunnelOptionsItemsDefinition)
-      factory(definition = sectionNoticeCodeClassDefinition)
+      factory(definition = TunnelOptionsItemsDefinition)
+      factory(definition = SectionNoticeCodeFactory)
       //PUBLIC
-      factory(definition = takeUniqueIDDefinition)
+      factory(definition = TakeUniqueIdFactory)
       //GOOGLE
-      single(definition = fusedLocationProviderClientSingletonDefinition)
-      single(definition = driverLocationDefinition)
+      single(definition = FusedLocationClientSingleton)
+      single(definition = DriverLocationFactory)
       // VIEW MODEL
-      factory(definition = addressViewModelDefinition)
-      factory(definition = homeViewModelDefinition)
-      factory(definition = loginViewModelDefinition)
-      factory(definition = mapViewModelDefinition)
-      factory(definition = settingsViewModelDefinition)
-      factory(definition = providerViewModelDefinition)
-      factory(definition = truckSettingsViewModelDefinition)
+      factory(definition = AddressViewModelFactory)
+      factory(definition = HomeViewModelFactory)
+      factory(definition = LoginViewModelFactory)
+      factory(definition = MapViewModelFactory)
+      factory(definition = SettingsViewModelFactory)
+      factory(definition = ProviderViewModelFactory)
+      factory(definition = TruckSettingsViewModelFactory)
     }
 }

@@ -10,5 +10,5 @@ import org.koin.core.scope.Scope
  * SharedPreferencesService will not satisfy it.
  */
 internal val SettingsViewModelFactory: (Scope, ParametersHolder) -> SettingsViewModel = { scope, _ ->
-    SettingsViewModel(sharedPreferencesService = scope.get<SharedPreferencesRepository>())
+    SettingsViewModel(preferences = scope.get<SharedPreferencesRepository>())
 }

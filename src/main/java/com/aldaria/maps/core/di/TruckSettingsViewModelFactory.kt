@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  * Factory для создания TruckSettingsViewModel
  */
 internal val TruckSettingsViewModelFactory: (Scope, ParametersHolder) -> TruckSettingsViewModel = { _, parameters ->
-    val routeConfiguration = parameters.elementAt<RouteConfiguration>(0)
+    val routeConfiguration = parameters.get<RouteConfiguration>(0)
     TruckSettingsViewModel(routeConfiguration)
 }

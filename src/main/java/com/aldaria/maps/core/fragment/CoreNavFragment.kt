@@ -4,8 +4,8 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.aldaria.maps.core.GMNavigation
-import com.aldaria.maps.extensions.navToolBar
-import org.koin.android.ext.android.getKoinScope
+import com.aldaria.maps.extensions.getNavToolBar
+import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -20,7 +20,7 @@ abstract class CoreNavFragment(@LayoutRes resId: Int): Fragment(resId) {
         // Resolved lazily because findNavController needs the fragment attached; reading
         // navigation before then fails. The controller is passed as a parameter to the
         // GMNavigation definition.
-        getKoinScope().get<GMNavigation>{ parametersOf(findNavController()) }
+        get<GMNavigation>{ parametersOf(findNavController()) }
     }
 
     /**
@@ -28,6 +28,6 @@ abstract class CoreNavFragment(@LayoutRes resId: Int): Fragment(resId) {
      * */
     fun hideToolbar() {
         // Does nothing when navToolBar is null.
-        navToolBar?.hide()
+        getNavToolBar()?.hide()
     }
 }

@@ -61,12 +61,12 @@ class DriverLocation constructor(private val fusedLocation: FusedLocationProvide
             // call.
             isGPSEnabled = locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) ?: false
         } catch (ex: Exception) {
-            Timber.e("GPS_PROVIDER_NOT_ENABLED", ex)
+            Timber.e(ex, "GPS_PROVIDER_NOT_ENABLED")
         }
         try {
             isNetworkEnabled = locationManager?.isProviderEnabled(LocationManager.NETWORK_PROVIDER) ?: false
         } catch (ex: Exception) {
-            Timber.d("NETWORK_PROVIDER_NOT_ENABLED", ex)
+            Timber.d(ex, "NETWORK_PROVIDER_NOT_ENABLED")
         }
         try {
             val cancellationSource = CancellationTokenSource()
@@ -79,7 +79,7 @@ class DriverLocation constructor(private val fusedLocation: FusedLocationProvide
                 .addOnSuccessListener(locationListenerFused)
 
         } catch (ex: Exception) {
-            Timber.e("NETWORK_PROVIDER_NOT_ENABLED", ex)
+            Timber.e(ex, "NETWORK_PROVIDER_NOT_ENABLED")
         }
         //don't start listeners if no provider is enabled
         if (!isGPSEnabled && !isNetworkEnabled) return false
@@ -115,12 +115,12 @@ class DriverLocation constructor(private val fusedLocation: FusedLocationProvide
             val lastLocation = lastKnowLocation
             //if all three values exist, pick one of them by accuracy
             if (gps_loc != null && net_loc != null && lastLocation != null) {
-                // Takes the strictly largest accuracy value. Example: gps 5, net 20, last 10 gives
-                // net_loc. Ties fall through to lastLocation.
-                if (gps_loc.accuracy > net_loc.accuracy && gps_loc.accuracy > lastLocation.accuracy) {
+                // Accuracy is a radius in metres, so the strictly smallest value wins. Example: gps 5,
+                // net 20, last 10 gives gps_loc. Ties fall through to lastLocation.
+                if (gps_loc.accuracy < net_loc.accuracy && gps_loc.accuracy < lastLocation.accuracy) {
                     location = gps_loc
                 } else {
-                    if (net_loc.accuracy > gps_loc.accuracy && net_loc.accuracy > lastLocation.accuracy) {
+                    if (net_loc.accuracy < gps_loc.accuracy && net_loc.accuracy < lastLocation.accuracy) {
                         location = net_loc
                     } else {
                         location = lastLocation

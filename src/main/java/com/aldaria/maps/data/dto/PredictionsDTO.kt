@@ -3,6 +3,7 @@ package com.aldaria.maps.data.dto
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Gson fills the fields from an autocomplete prediction by their JSON names. Parcelable lets a
@@ -28,7 +29,7 @@ data class PredictionsDTO(
         parcel.readString(),
         parcel.readInt().let { size ->
             ArrayList<MatchedSubstringsDTO>(size).apply {
-                repeat(size) { add(MatchedSubstringsDTO.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { add(parcelableCreator<MatchedSubstringsDTO>().createFromParcel(parcel)) }
             }
         },
         parcel.readString(),
@@ -36,7 +37,7 @@ data class PredictionsDTO(
         if(parcel.readInt() == 0) null else StructuredFormattingDTO.CREATOR.createFromParcel(parcel),
         parcel.readInt().let { size ->
             ArrayList<TermsDTO>(size).apply {
-                repeat(size) { add(TermsDTO.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { add(parcelableCreator<TermsDTO>().createFromParcel(parcel)) }
             }
         },
         parcel.createStringArrayList() as ArrayList<String>

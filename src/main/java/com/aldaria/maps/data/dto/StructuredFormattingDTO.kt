@@ -3,6 +3,7 @@ package com.aldaria.maps.data.dto
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * This is parcelled as mainText, then the match count and the matches, then secondaryText.
@@ -23,7 +24,7 @@ data class StructuredFormattingDTO(
         parcel.readString(),
         parcel.readInt().let { size ->
             ArrayList<MainTextMatchedSubstringsDTO>(size).apply {
-                repeat(size) { add(MainTextMatchedSubstringsDTO.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { add(parcelableCreator<MainTextMatchedSubstringsDTO>().createFromParcel(parcel)) }
             }
         },
         parcel.readString()

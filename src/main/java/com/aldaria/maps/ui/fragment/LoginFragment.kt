@@ -28,7 +28,7 @@ class LoginFragment: CoreNavFragment(R.layout.fragment_login) {
 
     private val onItemSelectedListener = object : AdapterView.OnItemSelectedListener{
         override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-            val currentLocale = viewModel.getCurrentState().session?.locale ?: Locale.ENGLISH
+            val currentLocale = viewModel.currentState.session?.locale ?: Locale.ENGLISH
             val locale = LOCALES_AVAILABLE[position]
             // The locale is stored with the current username and tenant so the values typed so far
             // are kept across the recreate.
@@ -60,7 +60,7 @@ class LoginFragment: CoreNavFragment(R.layout.fragment_login) {
         repeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.viewEffect.collect {
                 when (it) {
-                    is LoginViewModel.ViewEffect.NotifyIsLogged -> if (it.isLogged) getNavigation().goFromLoginToHome()
+                    is LoginViewModel.ViewEffect.NotifyIsLogged -> if (it.isLogged) navigation.goFromLoginToHome()
                 }
             }
         }
@@ -70,7 +70,7 @@ class LoginFragment: CoreNavFragment(R.layout.fragment_login) {
         repeatOnLifecycle(Lifecycle.State.STARTED) {
             // Each field is collected in its own child coroutine so a slow handler for one does
             // not block the other.
-            viewModel.getState().apply {
+            viewModel.state.apply {
                 launch {
                     map { it.loginViewResource }.collect {
                         handleLoginViewResource(it)
@@ -90,12 +90,12 @@ class LoginFragment: CoreNavFragment(R.layout.fragment_login) {
         if (session != null) {
             // A logged-in session skips the form: the locale is applied first so Home is built in
             // the session's language.
-            if (viewModel.getCurrentState().isLogged) {
+            if (viewModel.currentState.isLogged) {
                 if (Locale.getDefault() != session.locale) {
                     LocaleUtils.setLocale(session.locale, requireActivity())
                     requireActivity().recreate()
                 }
-                getNavigation().goFromLoginToHome()
+                navigation.goFromLoginToHome()
             }
             binding.apply {
                 // The selection is set before the listener is attached so that restoring the saved
@@ -118,13 +118,8 @@ class LoginFragment: CoreNavFragment(R.layout.fragment_login) {
     }
 
     private fun getPositionByLanguage(language: Locale): Int {
-        return try {
-            // indexOf does not throw, so a locale not in the list returns -1 rather than reaching
-            // the catch and falling back to 0.
-            LOCALES_AVAILABLE.indexOf(language)
-        } catch (exception: Throwable) {
-            0
-        }
+        // indexOf gives -1 for a locale not in the list: the first language is taken instead.
+        return LOCALES_AVAILABLE.indexOf(language).coerceAtLeast(0)
     }
 
     fun handleLoginViewResource(loginViewResource: LoginViewModel.LoginViewResource) {

@@ -66,7 +66,7 @@ class ProviderFragment : CoreNavFragment(R.layout.fragment_loading_provider) {
             }
         } catch (e: InstantiationErrorException) {
             // Log the failure; navigation goes on regardless.
-            Timber.e("initializeNativeHERESDK: ", e.error)
+            Timber.e(e, "initializeNativeHERESDK: %s", e.error)
         }
         // Runs even if engine creation failed, so the next screen gets the keys and location
         // either way.

@@ -36,8 +36,8 @@ class LoginViewModel(
             is ViewIntent.StartLogin -> {
                 // These assignments mutate the session held in the current state and do nothing
                 // when no session has been loaded yet.
-                getCurrentState().session?.username = intent.username
-                getCurrentState().session?.tenant = intent.provider
+                currentState.session?.username = intent.username
+                currentState.session?.tenant = intent.provider
                 // Credentials.basic builds an HTTP Basic header value from the username and
                 // password; the password is used only here and never stored in state.
                 getFeatures(Credentials.basic(intent.username, intent.password))
@@ -45,10 +45,10 @@ class LoginViewModel(
             is ViewIntent.StoreAndUpdateLocale -> {
                 // With no current session the copy is null, so nothing is persisted and the state
                 // session becomes null.
-                val session = getCurrentState().session?.copy(
+                val session = currentState.session?.copy(
                     tenant = intent.provider,
                     username = intent.user,
-                    language = intent.selectedLangCode
+                    locale = intent.selectedLangCode
                 )
                 session?.let {
                     setSession(session = it)
@@ -72,14 +72,14 @@ class LoginViewModel(
         viewModelScope.launch {
             loginIteractor.getConfig(token = token)
                 .catch {
-                    Timber.e(LOGIN_VIEW_MODEL_TAG + ": FailToGetRouteConfig", it)
+                    Timber.e(it, LOGIN_VIEW_MODEL_TAG + ": FailToGetRouteConfig")
                     setState { this.copy(loginViewResource = LoginViewResource.Error) }
                 }
                 .collect {
                     // The session is only persisted when one exists, but the logged-in flag and
                     // effect are set regardless.
-                    getCurrentState().session?.copy(
-                        provider = it.provider
+                    currentState.session?.copy(
+                        routerOption = it.provider
                     )?.let { session ->
                         preference.setSession(session)
                     }
@@ -95,14 +95,14 @@ class LoginViewModel(
         viewModelScope.launch {
             loginIteractor.getFeatures(token = token)
                 .catch {
-                    Timber.e(LOGIN_VIEW_MODEL_TAG + ": FailToGetFeature", it)
+                    Timber.e(it, LOGIN_VIEW_MODEL_TAG + ": FailToGetFeature")
                     setState { this.copy(loginViewResource = LoginViewResource.Error) }
                 }
                 .collect {
                     // A missing "GM_NAV" feature counts as disabled; this mutates the current
                     // session in place rather than through setState, so observers are not notified
                     // of the change.
-                    getCurrentState().session?.routeConfigEnabled = it.find { feature ->
+                    currentState.session?.isRouteConfigEnabled = it.find { feature ->
                         feature.name == "GM_NAV"
                     }?.enabled ?: false
                     // The configuration call reuses the same Basic credentials, so it starts only
