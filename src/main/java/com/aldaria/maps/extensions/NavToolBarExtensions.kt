@@ -7,4 +7,5 @@ import androidx.fragment.app.Fragment
 /**
  * The action bar of the hosting activity, null when the activity or its theme has none.
  */
-fun Fragment.getNavToolBar(): ActionBar? = (activity as? AppCompatActivity)?.supportActionBar
+val Fragment.navToolBar: ActionBar?
+    get() = (activity as? AppCompatActivity)?.supportActionBar

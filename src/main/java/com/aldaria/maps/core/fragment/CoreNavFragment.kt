@@ -4,7 +4,7 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.aldaria.maps.core.GMNavigation
-import com.aldaria.maps.extensions.getNavToolBar
+import com.aldaria.maps.extensions.navToolBar
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
 
@@ -28,6 +28,6 @@ abstract class CoreNavFragment(@LayoutRes resId: Int): Fragment(resId) {
      * */
     fun hideToolbar() {
         // Does nothing when navToolBar is null.
-        getNavToolBar()?.hide()
+        navToolBar?.hide()
     }
 }
