@@ -65,10 +65,10 @@ class HereMapDrawer {
                 val routeGeometry = span.geometry
 
                 var routeLineColor = routeColor
-                // A span turns restricted if any one of its notice indexes resolves to a non-null
-                // code. Without sectionNoticeCodeClass set, every span keeps the normal colour.
+                // A span turns restricted if any one of the section notices it points at has a
+                // listed code. Without sectionNoticeCodeClass set, every span keeps the normal colour.
                 span.noticeIndexes.forEach { index ->
-                    val noticeSectionNoticeCode = sectionNoticeCodeClass?.returnSectionNoticeCodeValue(index)
+                    val noticeSectionNoticeCode = sectionNoticeCodeClass?.returnSectionNoticeCodeValue(section.sectionNotices[index].code.value)
 
                     if(noticeSectionNoticeCode!=null){
                         routeLineColor = restrictedRouteColor

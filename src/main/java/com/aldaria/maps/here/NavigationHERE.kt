@@ -204,9 +204,9 @@ class NavigationHERE(
 
 
     private fun getLanguageCodeForDevice(locale: Locale): LanguageCode {
-        if (voiceAssistant.isLanguageAvailable(locale)) {
+        if (!voiceAssistant.isLanguageAvailable(locale)) {
             Timber.e(
-                TAG, "TextToSpeech engine does not support: " + locale + ", falling back to EN_US."
+                "$TAG: TextToSpeech engine does not support: " + locale + ", falling back to EN_US."
             )
         }
         return LanguageCodeConverter.getLanguageCode(locale)

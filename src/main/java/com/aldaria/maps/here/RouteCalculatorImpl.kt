@@ -115,7 +115,7 @@ class RouteCalculatorImpl: RouteCalculator {
     ) {
         routingEngine?.returnToRoute(
             originalRoute, newStartingPoint,
-            traveledDistanceOnLastSectionInMeters, lastTraveledSectionIndex, callback
+            lastTraveledSectionIndex, traveledDistanceOnLastSectionInMeters, callback
         )
     }
 

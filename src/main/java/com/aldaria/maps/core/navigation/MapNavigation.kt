@@ -17,20 +17,20 @@ import com.here.sdk.trafficawarenavigation.DynamicRoutingListener
 import java.util.Locale
 
 interface MapNavigation {
-    var visualNavigator: VisualNavigator
+    var visualNavigator: VisualNavigator?
 
     /**
-     * Non-null types mean implementations must hold values before the first read.
+     * Null until the implementation holds a value.
      */
-    var lastMapMatchedLocation: MapMatchedLocation
-    val lastKnownLocation: Location
+    var lastMapMatchedLocation: MapMatchedLocation?
+    val lastKnownLocation: Location?
 
     fun onMapReady(mapView: MapView)
     fun setupVoiceGuidance(locale: Locale)
     fun setVoiceGuidance(isEnable: Boolean)
     fun startCameraTracking()
     fun stopCameraTracking()
-    fun getRoadName(maneuver: Maneuver): String
+    fun getRoadName(maneuver: Maneuver): String?
     /**
      * A DynamicRoutingListener is required. Navigation cannot start without one.
      */
@@ -49,7 +49,7 @@ interface MapNavigation {
         truckRestrictionsWarningListener: TruckRestrictionsWarningListener
     )
 
-    fun updateLastMapMatchedLocation(mapMatchedLocation: MapMatchedLocation)
+    fun updateLastMapMatchedLocation(mapMatchedLocation: MapMatchedLocation?)
     /**
      * The nullable result means callers must handle the case where no speed value is returned.
      */

@@ -15,27 +15,27 @@ import java.util.Locale
  * are stored in centimeters, so 4.1 becomes 410.
  */
 fun Uri.toRouteConfiguration(voiceSkin: Locale, isShowDistanceInMiles: Boolean) = RouteConfiguration(
-    avoidShortTurns = getQueryParam(ConfigurationsMapper.AVOIDSHORTTURNS.key)?.toBoolean()
+    isAvoidShortTurns = getQueryParam(ConfigurationsMapper.AVOIDSHORTTURNS.key)?.toBoolean()
         ?: false,
-    avoidUnpavedRoads = getQueryParam(ConfigurationsMapper.AVOIDUNPAVEDROADS.key)?.toBoolean()
+    isAvoidUnpavedRoads = getQueryParam(ConfigurationsMapper.AVOIDUNPAVEDROADS.key)?.toBoolean()
         ?: false,
-    avoidHighways = getQueryParam(ConfigurationsMapper.AVOIDHIGHWAYS.key)?.toBoolean()
+    isAvoidHighways = getQueryParam(ConfigurationsMapper.AVOIDHIGHWAYS.key)?.toBoolean()
         ?: false,
-    avoidTollRoads = getQueryParam(ConfigurationsMapper.AVOIDTOLLROADS.key)?.toBoolean()
+    isAvoidTollRoads = getQueryParam(ConfigurationsMapper.AVOIDTOLLROADS.key)?.toBoolean()
         ?: false,
-    avoidAlreadyUsedRoutes = getQueryParam(ConfigurationsMapper.AVOIDALREADYUSEDROUTES.key)?.toBoolean()
+    isAvoidAlreadyUsedRoutes = getQueryParam(ConfigurationsMapper.AVOIDALREADYUSEDROUTES.key)?.toBoolean()
         ?: false,
-    avoidBorderCrossings = getQueryParam(ConfigurationsMapper.AVOIDBORDERCROSSINGS.key)?.toBoolean()
+    isAvoidBorderCrossing = getQueryParam(ConfigurationsMapper.AVOIDBORDERCROSSINGS.key)?.toBoolean()
         ?: false,
-    avoidMotorways = getQueryParam(ConfigurationsMapper.AVOIDMOTORWAYS.key)?.toBoolean() ?: false,
-    avoidFerries = getQueryParam(ConfigurationsMapper.AVOIDFERRIES.key)?.toBoolean() ?: false,
-    avoidTunnels = getQueryParam(ConfigurationsMapper.AVOIDTUNNELS.key)?.toBoolean() ?: false,
-    avoidCarpoolLanes = getQueryParam(ConfigurationsMapper.AVOIDCARPOOLLANES.key)?.toBoolean()
+    isAvoidMotorWays = getQueryParam(ConfigurationsMapper.AVOIDMOTORWAYS.key)?.toBoolean() ?: false,
+    isAvoidFerries = getQueryParam(ConfigurationsMapper.AVOIDFERRIES.key)?.toBoolean() ?: false,
+    isAvoidTunnels = getQueryParam(ConfigurationsMapper.AVOIDTUNNELS.key)?.toBoolean() ?: false,
+    isAvoidCarPoolLanes = getQueryParam(ConfigurationsMapper.AVOIDCARPOOLLANES.key)?.toBoolean()
         ?: false,
-    numberOfTrailers = getQueryParam(ConfigurationsMapper.NUMBEROFTRAILERS.key)?.toIntOrNull(),
+    trailersCount = getQueryParam(ConfigurationsMapper.NUMBEROFTRAILERS.key)?.toIntOrNull(),
     disableChangesFromDriver = getQueryParam(ConfigurationsMapper.DISABLECHANGESFROMDRIVER.key) == "true",
-    isDistanceInMilesEnabled = isShowDistanceInMiles,
-    hazardousMaterials = getQueryParam(ConfigurationsMapper.HAZARDMATERIAL.key)?.let {
+    isShowDistanceInMiles = isShowDistanceInMiles,
+    hazardousGoodTypeSet = getQueryParam(ConfigurationsMapper.HAZARDMATERIAL.key)?.let {
         // Only one hazardous material is read. The lowercased value is uppercased again for
         // valueOf, which throws IllegalArgumentException on an unknown name.
         mutableListOf(HazardousMaterial.valueOf(it.uppercase()))
@@ -63,11 +63,11 @@ fun Uri.toRouteConfiguration(voiceSkin: Locale, isShowDistanceInMiles: Boolean) 
         "tractor" -> TruckType.TRACTOR
         else -> TruckType.STRAIGHT
     },
-    limitedWeightKg = getQueryParam(ConfigurationsMapper.LIMITEDWEIGHT.key)?.toDoubleOrNull(),
-    weightPerAxleKg = getQueryParam(ConfigurationsMapper.WEIGHTPERAXLE.key)?.toDoubleOrNull(),
-    heightCm = getQueryParam(ConfigurationsMapper.HEIGHT.key)?.toDoubleOrNull()?.metersToCentimeters(),
-    widthCm = getQueryParam(ConfigurationsMapper.WIDTH.key)?.toDoubleOrNull()?.metersToCentimeters(),
-    licensePlateRestriction = getQueryParam(ConfigurationsMapper.LICENSEPLATERESTRICTION.key),
+    grossWeightInKilograms = getQueryParam(ConfigurationsMapper.LIMITEDWEIGHT.key)?.toDoubleOrNull(),
+    weightPerAxleInKilograms = getQueryParam(ConfigurationsMapper.WEIGHTPERAXLE.key)?.toDoubleOrNull(),
+    heightInCentimeters = getQueryParam(ConfigurationsMapper.HEIGHT.key)?.toDoubleOrNull()?.metersToCentimeters(),
+    widthInCentimeters = getQueryParam(ConfigurationsMapper.WIDTH.key)?.toDoubleOrNull()?.metersToCentimeters(),
+    licensePlateLastCharacter = getQueryParam(ConfigurationsMapper.LICENSEPLATERESTRICTION.key),
     voiceSkin = voiceSkin
 )
 

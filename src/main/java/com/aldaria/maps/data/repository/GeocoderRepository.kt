@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flowOn
  * Needed for the synchronous Geocoder lookups used below.
  */
 @Suppress("DEPRECATION")
-internal class GeocoderRepository(
+class GeocoderRepository(
     private val geocoder: Geocoder
 ): GeocoderService {
 

@@ -16,8 +16,8 @@ internal class GetFromLocationCollector<T>(private val viewModel: MapViewModel) 
         if (value.isNotEmpty()) {
             val address = value.first()
             viewModel.destination = Coordinate(
-                lat = value.first().latitude,
-                long = value.first().longitude
+                latitude = value.first().latitude,
+                longitude = value.first().longitude
             ).apply {
                 // Only the first address line is kept as the destination label.
                 this.address = address.getAddressLine(0)

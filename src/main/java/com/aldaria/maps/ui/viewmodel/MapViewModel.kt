@@ -1,5 +1,6 @@
 package com.aldaria.maps.ui.viewmodel
 
+import android.location.Address
 import android.location.Location
 import android.net.Uri
 import androidx.annotation.StringRes
@@ -91,20 +92,20 @@ class MapViewModel(
     private fun getSession() {
         sessionJob?.cancel()
         sessionJob = viewModelScope.launch {
-            preferences.session
-                .onStart(getSessionOnStart())
-                .catch(getSessionCatch())
-                .onCompletion(getSessionOnCompletion())
-                .collect(getSessionCollector(this@MapViewModel))
+            preferences.getSession()
+                .onStart(SessionStartLambda()::invoke)
+                .catch(SessionErrorHandler()::invoke)
+                .onCompletion(SessionCompletionHandler()::invoke)
+                .collect(SessionCollector<Session>(this@MapViewModel))
         }
     }
 
     private fun getRouteConfig() {
         configurationJob?.cancel()
         configurationJob = viewModelScope.launch {
-            preferences.routeConfiguration
-                .catch(getRouteConfigCatch())
-                .collect(getRouteConfigCollector(this@MapViewModel))
+            preferences.getRouteConfiguration()
+                .catch(RouteConfigErrorHandler()::invoke)
+                .collect(RouteConfigCollector<RouteConfiguration>(this@MapViewModel))
         }
     }
 
@@ -138,10 +139,10 @@ class MapViewModel(
 
     private fun startEngines(mapView: MapView) {
         setNavigationListeners()
-        gesture.setOnGestureStart {
+        gesture.onGestureStart = {
             navigation.stopCameraTracking()
         }
-        gesture.setOnGestureEnd {
+        gesture.onGestureEnd = {
             if (shouldApplyGesture()) {
                 navigation.startCameraTracking()
             }
@@ -164,15 +165,17 @@ class MapViewModel(
     }
 
     /**
-     * An alternative picked in the alternatives view wins over the default first route. The notice
-     * flag is computed once here, from span notice indexes, and stored in the navigation state.
+     * An alternative picked in the alternatives view wins over the default first route and is kept
+     * as the route that is driven. The notice flag is computed once here, from the codes of the
+     * notices the spans point at, and stored in the navigation state.
      */
     private fun startNavigation() {
-        val route = preSelectedAlternative ?: this.route
+        route = preSelectedAlternative ?: route
+        preSelectedAlternative = null
         val checkForSectionNoticeCode = route.sections.any { section ->
             section.spans.any { span ->
                 span.noticeIndexes.any { index ->
-                    sectionNoticeCodeClass.returnSectionNoticeCodeValue(index) != null
+                    sectionNoticeCodeClass.returnSectionNoticeCodeValue(section.sectionNotices[index].code.value) != null
                 }
             }
         }
@@ -191,15 +194,14 @@ class MapViewModel(
 
 
     /**
-     * From the accept or navigation screen this ends everything and returns to idle. From any
-     * other state, such as the alternatives view, it only discards the preselected alternative,
-     * redraws the current route and restores the state saved in previousState.
+     * From the alternatives view it only discards the preselected alternative, redraws the current
+     * route and restores the state saved in previousState. From any other state, such as loading,
+     * accept or navigation, this ends everything and returns to idle.
      */
     private fun stopGuidance() {
-        val isAcceptRouteView = viewState.value is MapViewState.AcceptRouteView
-        val isNavigationView = viewState.value is MapViewState.NavigationView
+        val isAlternativeRoutesView = viewState.value is MapViewState.AlternativeRoutesView
         preSelectedAlternative = null
-        if (isAcceptRouteView || isNavigationView) {
+        if (!isAlternativeRoutesView) {
             mapDrawer.clearMap()
             initialState()
             navigation.stopNavigation()
@@ -230,7 +232,7 @@ class MapViewModel(
         if (isTruckOption && navigationView) {
             val restrictionsInRoute = getRestrictionsInRoute(list)
             viewModelScope.launch {
-                truckRestrictionsUpdate(restrictionsInRoute)
+                emitRestrictionsFound(restrictionsInRoute)
             }
         }
     }
@@ -252,7 +254,7 @@ class MapViewModel(
 
             override fun onRoutingError(routingError: RoutingError) {
                 Timber.e(
-                    "onRoutingError: ",
+                    "onRoutingError: " +
                     "Error while dynamically searching for a better route: " + routingError.name
                 )
             }
@@ -262,7 +264,7 @@ class MapViewModel(
     private fun getNavigableLocationListener() = NavigableLocationListener { currentNavigableLocation ->
         currentNavigableLocation.originalLocation.speedInMetersPerSecond?.let {
             viewModelScope.launch {
-                navigableLocationSpeedUpdate(it)
+                NavigableSpeedEmitter(this@MapViewModel, it)()
             }
         }
         navigation.updateLastMapMatchedLocation(currentNavigableLocation.mapMatchedLocation)
@@ -288,8 +290,8 @@ class MapViewModel(
 
         routeCalculator.returnToRoute(
             route,
-            0,
-            0,
+            routeDeviation.traveledDistanceOnLastSectionInMeters,
+            routeDeviation.lastTraveledSectionIndex,
             newWaypoint,
             calculateRouteCallback
         )
@@ -307,11 +309,11 @@ class MapViewModel(
             // numeric limit.
             if (it == 0.0) {
                 viewModelScope.launch {
-                    speedLimitZeroUpdate()
+                    SpeedLimitResetEmitter(this@MapViewModel)()
                 }
             } else {
                 viewModelScope.launch {
-                    speedLimitUpdate(it)
+                    SpeedLimitEmitter(this@MapViewModel, it)()
                 }
             }
         }
@@ -326,7 +328,7 @@ class MapViewModel(
         val nextManeuverInformation = getNextManeuverInformation(maneuverProgress)
 
         viewModelScope.launch {
-            routeProgressUpdate(routeProgress, nextManeuverInformation)
+            RouteProgressEmitter(this@MapViewModel, routeProgress, nextManeuverInformation)()
         }
 
         navigation.updateCurrentLocation(routeProgress.sectionIndex)
@@ -348,9 +350,9 @@ class MapViewModel(
 
     private fun getFromLocation(coordinate: Coordinate) = viewModelScope.launch {
         geocoderRepository.getFromLocation(coordinate.latitude, coordinate.longitude, 1)
-            .onStart(getFromLocationOnStart())
-            .catch(getFromLocationCatch(this@MapViewModel))
-            .collect(getFromLocationCollector(this@MapViewModel))
+            .onStart(GetFromLocationStartLambda()::invoke)
+            .catch(GetFromLocationErrorHandler(this@MapViewModel)::invoke)
+            .collect(GetFromLocationCollector<Address>(this@MapViewModel))
     }
 
     /**
@@ -524,11 +526,11 @@ class MapViewModel(
         }
 
         alternativeRoutesViewProps = AlternativeRoutesViewProps(
-            routesWrapperList = routes.mapIndexed { index, route ->
+            routes = routes.mapIndexed { index, route ->
                 RouteWrapper(route).apply { isSelected = index == 0 }
             },
-            showDistanceInMiles = configuration.isShowDistanceInMiles,
-            onRouteSelected = {
+            isShowDistanceInMiles = configuration.isShowDistanceInMiles,
+            onAlternativeTap = {
                 handleWithRouteChange(it)
             }
         )
@@ -536,6 +538,7 @@ class MapViewModel(
         // Must be assigned before any branch, because stopGuidance, OnResumeView and returnToRoute
         // all read route later.
         route = routes.first()
+        preSelectedAlternative = null
         if (viewState.value is MapViewState.NavigationView) {
             mapDrawer.clearMap()
             startNavigationForRoute(routes.first())
@@ -563,7 +566,10 @@ class MapViewModel(
         if (viewState.value is MapViewState.NavigationView
             || viewState.value is MapViewState.AcceptRouteView
         ) {
-            _viewState.update { MapViewState.LoadingRouteView(destination) }
+            // During guidance the state stays on navigation, so the new route replaces it directly.
+            if (viewState.value !is MapViewState.NavigationView) {
+                _viewState.update { MapViewState.LoadingRouteView(destination) }
+            }
             val lastLocation = navigation.lastKnownLocation
 
             if (lastLocation != null) {

@@ -10,7 +10,7 @@ import com.here.sdk.navigation.RouteProgress
 internal class RouteProgressEmitter(
     private val viewModel: MapViewModel,
     private val routeProgress: RouteProgress,
-    private val maneuverProps: NextManeuverProps
+    private val maneuverProps: NextManeuverProps?
 ) {
 
     /**
@@ -22,7 +22,7 @@ internal class RouteProgressEmitter(
         viewModel._viewEffect.emit(
             value = MapViewEffect.OnRouteProgressChange(
                 routeProgress = routeProgress,
-                isShowDistanceInMiles = viewModel.configuration.isShowDistanceInMiles,
+                isMilesEnable = viewModel.configuration.isShowDistanceInMiles,
                 maneuverProps = maneuverProps
             )
         )

@@ -11,7 +11,7 @@ internal class SessionCompletionHandler {
     /**
      * Completion, normal or failed, causes no state change.
      */
-    suspend operator fun invoke(collector: FlowCollector<Session>, e: Throwable) {
+    suspend operator fun invoke(collector: FlowCollector<Session>, e: Throwable?) {
     }
 
 }

@@ -7,12 +7,9 @@ import com.aldaria.maps.ui.viewmodel.state.MapViewEffect
  */
 internal class SpeedLimitEmitter(
     private val viewModel: MapViewModel,
-    private val speedAllowed: Double?
+    private val speedAllowed: Double
 ) {
 
-    /**
-     * A null limit is passed through as is rather than replaced by the reset value.
-     */
     suspend operator fun invoke() {
         viewModel._viewEffect.emit(
             value = MapViewEffect.OnSetMaxSpeedChange(speedAllowed)

@@ -26,7 +26,7 @@ class AlternativeRoutesView @JvmOverloads constructor(
         // position.
         val adapter = AlternativeRoutesAdapter(
             isShowDistanceInMiles = props.isShowDistanceInMiles,
-            onAlternativeTap = { props.onAlternativeTap(it) }
+            onClick = { props.onAlternativeTap(it) }
         )
 
         binding.alternativeRecycler.apply {

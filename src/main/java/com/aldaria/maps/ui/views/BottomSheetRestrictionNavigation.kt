@@ -223,7 +223,7 @@ class BottomSheetRestrictionNavigation @JvmOverloads constructor(
 
     /**
      * Converts 24-hour time to 12-hour with a zero-padded minute, for example 13:05 gives "1" and
-     * "05" with the pm string, and 12:30 gives "12" with pm. Hour 0 is passed as "0" with the am
+     * "05" with the pm string, and 12:30 gives "12" with pm. Hour 0 is passed as "12" with the am
      * string.
      */
     override fun updateETA(currentTime: Calendar) {
@@ -237,7 +237,7 @@ class BottomSheetRestrictionNavigation @JvmOverloads constructor(
             binding.etaTextView.text = resources.getString(R.string.eta_pm, hour.toString(), if (minute < 10) "0$minute" else minute.toString())
 
         } else {
-            binding.etaTextView.text = resources.getString(R.string.eta_am, hour.toString(), if (minute < 10) "0$minute" else minute.toString())
+            binding.etaTextView.text = resources.getString(R.string.eta_am, (if (hour == 0) 12 else hour).toString(), if (minute < 10) "0$minute" else minute.toString())
         }
     }
 
@@ -319,11 +319,11 @@ class BottomSheetRestrictionNavigation @JvmOverloads constructor(
         if (valueInCentimeters == null || configuration == null) return ""
         return when (configuration.preferredDistanceUnit) {
             RouteConfiguration.DistanceUnit.METERS -> {
-                val heightMeter = centimetersToMeters(valueInCentimeters)
+                val heightMeter = valueInCentimeters.toDouble().centimetersToMeters()
                 "${heightMeter.getFormattedNumber()}${resources.getString(R.string.meters)}"
             }
             RouteConfiguration.DistanceUnit.FEET -> {
-                val heightFeet = centimetersToFeet(valueInCentimeters)
+                val heightFeet = valueInCentimeters.toDouble().centimetersToFeet()
                 "${heightFeet.getFormattedNumber()}${resources.getString(R.string.feet)}"
             }
         }
@@ -337,11 +337,11 @@ class BottomSheetRestrictionNavigation @JvmOverloads constructor(
         if (valueInKilograms == null || configuration == null) return ""
         return when (configuration.preferredWeightUnit) {
             RouteConfiguration.WeightUnit.KG -> {
-                "${valueInKilograms.getFormattedNumber()}${resources.getString(R.string.kg)}"
+                "${valueInKilograms.toDouble().getFormattedNumber()}${resources.getString(R.string.kg)}"
             }
             RouteConfiguration.WeightUnit.POUNDS -> {
-                val weightPounds = kgToPounds(valueInKilograms)
-                "${weightPounds.getFormattedNumber()}${resources.getString(R.string.kg)}"
+                val weightPounds = valueInKilograms.toDouble().kgToPounds()
+                "${weightPounds.getFormattedNumber()}${resources.getString(R.string.pounds)}"
             }
         }
     }

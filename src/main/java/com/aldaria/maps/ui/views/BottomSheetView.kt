@@ -59,7 +59,7 @@ class BottomSheetView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     override fun setRoadMaxSpeed(roadMaxSpeed: Double) {
         binding.run {
-            speedometer.setRoadMaxSpeed(roadMaxSpeed = roadMaxSpeed)
+            speedometer.setRoadMaxSpeed(road = roadMaxSpeed)
         }
     }
 

@@ -65,12 +65,12 @@ class RoadGuidanceView @JvmOverloads constructor(
      */
     private fun getManeuverDistance(distanceInMeters: Int, isDistanceInMiles: Boolean): String {
         return if (isDistanceInMiles) {
-            val miles = metersToMiles(distanceInMeters)
+            val miles = distanceInMeters.metersToMiles()
 
             // Below one mile the distance is given in feet, so a short maneuver never reads as a
             // tiny fraction of a mile.
             return if (miles < 1) {
-                val feet = metersToFeet(distanceInMeters)
+                val feet = distanceInMeters.toFloat().metersToFeet()
                 // The number is formatted first, then substituted into the localized unit
                 // template.
                 String.format(

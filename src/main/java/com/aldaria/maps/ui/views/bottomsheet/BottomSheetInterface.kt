@@ -12,13 +12,13 @@ import java.util.Calendar
 interface BottomSheetInterface {
     fun setupActions(props: BottomSheetActionProps)
 
-    fun updateAddress(address: String, addressSubtitle: String)
+    fun updateAddress(address: String?, addressSubtitle: String?)
 
     fun updateETA(currentTime: Calendar)
 
     fun updateCurrentETA(component: TextComponent)
 
-    fun updateUsername(username: String)
+    fun updateUsername(username: String?)
 
     fun updateNavigationState(state: MapViewState)
 
