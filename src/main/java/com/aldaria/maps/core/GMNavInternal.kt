@@ -96,7 +96,7 @@ class GMNavInternal(private var navController: NavController) : GMNavigation {
                     it
                 )
             } catch (e: Exception) {
-                Timber.e("$GM_NAV_INTERNAL_TAG: FailToGoToGPSDisable ", e)
+                Timber.e(e, "$GM_NAV_INTERNAL_TAG: FailToGoToGPSDisable ")
             }
         }
 
