@@ -11,7 +11,12 @@ class MapMatchedLocation(val coordinates: GeoCoordinates)
 /** [mapMatchedLocation] is null where the location is not on the route. */
 class NavigableLocation(val originalLocation: Location, val mapMatchedLocation: MapMatchedLocation?)
 
-class RouteDeviation(val currentLocation: NavigableLocation)
+/** Where the route was left: the section of the last location on the route, and how far along it that was. */
+class RouteDeviation(
+    val currentLocation: NavigableLocation,
+    val lastTraveledSectionIndex: Int,
+    val traveledDistanceOnLastSectionInMeters: Int,
+)
 
 class RouteProgress(
     val sectionIndex: Int,

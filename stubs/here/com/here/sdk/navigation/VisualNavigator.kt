@@ -63,10 +63,13 @@ class VisualNavigator : LocationListener {
         navigableLocationListener?.onNavigableLocationUpdated(navigableLocation)
         if (track == null || track.arrived) return
         if (!onRoute) {
-            routeDeviationListener?.onRouteDeviation(RouteDeviation(navigableLocation))
+            val section = track.sectionIndexAt(track.lastAlong)
+            val traveled = (track.lastAlong - track.sectionStart(section)).roundToInt()
+            routeDeviationListener?.onRouteDeviation(RouteDeviation(navigableLocation, section, traveled))
             return
         }
-        val progress = track.progress(match!!.along)
+        track.lastAlong = match!!.along
+        val progress = track.progress(match.along)
         routeProgressListener?.onRouteProgressUpdated(progress)
         announce(track, progress)
         if (track.length - match.along <= ARRIVAL_METERS) {
@@ -105,6 +108,7 @@ class VisualNavigator : LocationListener {
         val maneuvers = sections.flatMap { it.maneuvers }
         val announced = mutableSetOf<Pair<Int, Boolean>>()
         var arrived = false
+        var lastAlong = 0.0
 
         private val vertices = mutableListOf<GeoCoordinates>()
         private val alongVertex = mutableListOf<Double>()
@@ -140,10 +144,14 @@ class VisualNavigator : LocationListener {
             return best
         }
 
+        fun sectionIndexAt(along: Double) = sectionEnds.indexOfFirst { along <= it }.coerceAtLeast(0)
+
+        fun sectionStart(index: Int) = sectionEnds.getOrElse(index - 1) { 0.0 }
+
         fun progress(along: Double): RouteProgress {
-            val sectionIndex = sectionEnds.indexOfFirst { along <= it }.coerceAtLeast(0)
+            val sectionIndex = sectionIndexAt(along)
             val sectionProgress = (sectionIndex until sections.size).map { i ->
-                val start = if (i == sectionIndex) along else sectionEnds.getOrElse(i - 1) { 0.0 }
+                val start = if (i == sectionIndex) along else sectionStart(i)
                 val left = sectionEnds[i] - start
                 val share = if (sections[i].lengthInMeters > 0) left / sections[i].lengthInMeters else 0.0
                 SectionProgress(left.roundToInt(), sections[i].duration.times(share), sections[i].trafficDelay.times(share))
