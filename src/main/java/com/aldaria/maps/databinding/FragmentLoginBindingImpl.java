@@ -1,0 +1,126 @@
+package com.aldaria.maps.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.aldaria.maps.R;
+
+public class FragmentLoginBindingImpl extends FragmentLoginBinding implements com.aldaria.maps.generated.callback.OnClickListener.Listener {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.providerTenant, 2);
+        sViewsWithIds.put(R.id.username, 3);
+        sViewsWithIds.put(R.id.password, 4);
+        sViewsWithIds.put(R.id.languageOptions, 5);
+        sViewsWithIds.put(R.id.progressBar, 6);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
+
+    public FragmentLoginBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    private FragmentLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.Spinner) bindings[5]
+            , (android.widget.Button) bindings[1]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[4]
+            , (android.widget.ProgressBar) bindings[6]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[2]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[3]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.loginButton.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback1 = new com.aldaria.maps.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // 3: fragment
+        if (3 == variableId) {
+            setFragment((com.aldaria.maps.ui.fragment.LoginFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setFragment(@Nullable com.aldaria.maps.ui.fragment.LoginFragment Fragment) {
+        this.mFragment = Fragment;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.loginButton.setOnClickListener(mCallback1);
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // fragment.startLogin() from loginButton
+        com.aldaria.maps.ui.fragment.LoginFragment fragment = mFragment;
+        boolean fragmentJavaLangObjectNull = false;
+
+        fragmentJavaLangObjectNull = (fragment) != (null);
+        if (fragmentJavaLangObjectNull) {
+            fragment.startLogin();
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): fragment
+        flag 1 (0x2L): null
+    flag mapping end*/
+}
