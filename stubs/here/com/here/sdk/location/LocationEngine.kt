@@ -19,7 +19,7 @@ enum class LocationAccuracy { BEST_AVAILABLE }
 class LocationEngine {
 
     private val locationManager: LocationManager
-    private val listeners = mutableListOf<LocationListener>()
+    private val listeners = linkedSetOf<LocationListener>()
     private var lastLocation: Location? = null
 
     private val gpsListener = android.location.LocationListener { androidLocation ->
@@ -38,6 +38,7 @@ class LocationEngine {
     val lastKnownLocation: Location?
         get() = lastLocation ?: locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)?.toLocation()
 
+    /** A listener added twice hears each location once. */
     fun addLocationListener(listener: LocationListener) {
         listeners.add(listener)
     }
