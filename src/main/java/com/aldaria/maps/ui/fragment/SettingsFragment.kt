@@ -123,7 +123,7 @@ class SettingsFragment : CoreNavFragment(R.layout.fragment_settings) {
     private fun setupNavigationListeners() {
         // The navigation may have no configuration stream, and null values are ignored. Any
         // configuration sent back from a child screen replaces the one in the view model.
-        navigation.shouldFetchConfiguration?.observe(viewLifecycleOwner) { updatedConfig ->
+        navigation.getShouldFetchConfiguration()?.observe(viewLifecycleOwner) { updatedConfig ->
             updatedConfig?.let { config ->
                 viewModel.intent(ViewIntent.UpdateConfiguration(config))
             }
