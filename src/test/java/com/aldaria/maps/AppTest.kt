@@ -25,10 +25,14 @@ abstract class AppTest {
     val context: Context get() = ApplicationProvider.getApplicationContext()
 
     companion object {
+        // once a JVM: Robolectric loads this class again for each sandbox, when the ports are taken
         init {
-            ConfigServer.start(ConfigServer.DEFAULT_PORT, Path.of("stubs/servers/data/users.txt"))
-            PlacesServer.start(PlacesServer.DEFAULT_PORT, Path.of("stubs/servers/data/places.txt"))
-            SentryReceiver.start(SentryReceiver.DEFAULT_PORT)
+            try {
+                ConfigServer.start(ConfigServer.DEFAULT_PORT, Path.of("stubs/servers/data/users.txt"))
+                PlacesServer.start(PlacesServer.DEFAULT_PORT, Path.of("stubs/servers/data/places.txt"))
+                SentryReceiver.start(SentryReceiver.DEFAULT_PORT)
+            } catch (alreadyRunning: java.net.BindException) {
+            }
         }
     }
 

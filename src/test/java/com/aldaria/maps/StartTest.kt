@@ -5,7 +5,9 @@ import com.aldaria.maps.configuration.TimberRemoteTree
 import com.aldaria.maps.ui.fragment.LoginFragment
 import com.google.firebase.FirebaseApp
 import io.sentry.Sentry
+import com.aldaria.stubs.SentryReceiver
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +48,20 @@ class StartTest : AppTest() {
                 }
                 assertTrue("${definition.primaryType}", resolved != null)
             }
+        }
+    }
+
+    @Test
+    fun errorLogReachesSentryWithDeviceDetailsAndDebugDoesNot() {
+        launch().use {
+            SentryReceiver.clear()
+            Timber.d("debug line 5c1f")
+            Timber.e(IllegalStateException("boom 9a7e"), "route failed")
+            Sentry.flush(10_000)
+            val received = SentryReceiver.received().joinToString("\n")
+            assertTrue(received.contains("boom 9a7e"))
+            assertTrue(received.contains("\"deviceId\"") && received.contains("\"manufacturer\""))
+            assertFalse(received.contains("debug line 5c1f"))
         }
     }
 }
