@@ -16,9 +16,7 @@
 //                                                      R is hand-kept in src (no R is generated for them)
 //   src=          the Java source root holding those hand-kept R.java files (they are checked against
 //                 the resource table and against the library's R.txt; the build fails on a mismatch)
-//   sources=      comma list of source roots (src/main/java, stubs/...) copied to srcOut= for kotlinc/javac,
-//                 less the files named in exclude= (paths relative to the project, one a line, # comments):
-//                 the files that do not compile yet
+//   sources=      comma list of source roots (src/main/java, stubs/...) copied together to srcOut= for kotlinc/javac
 import java.io.*;
 import java.lang.reflect.*;
 import java.net.*;
@@ -118,12 +116,6 @@ public class AndroidPrep {
   // ---------------------------------------------------------------- sources
   static void copySources() throws IOException {
     Path base = Paths.get("").toAbsolutePath();
-    Set<Path> excluded = new HashSet<>();
-    if (opt.containsKey("exclude") && Files.exists(p("exclude")))
-      for (String l : Files.readAllLines(p("exclude"))) {
-        l = l.replaceAll("#.*", "").trim();
-        if (!l.isEmpty()) excluded.add(base.resolve(l).normalize());
-      }
     Path out = p("srcOut");
     deleteTree(out);
     int n = 0;
@@ -132,7 +124,6 @@ public class AndroidPrep {
       if (!Files.isDirectory(r)) continue;
       try (Stream<Path> s = Files.walk(r)) {
         for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
-          if (excluded.contains(f.normalize())) continue;
           Path o = out.resolve(r.relativize(f).toString());
           Files.createDirectories(o.getParent());
           Files.copy(f, o, StandardCopyOption.REPLACE_EXISTING);
@@ -140,7 +131,7 @@ public class AndroidPrep {
         }
       }
     }
-    System.out.printf("[AndroidPrep] %d source files to %s, %d left out%n", n, out, excluded.size());
+    System.out.printf("[AndroidPrep] %d source files to %s%n", n, out);
   }
 
   // ---------------------------------------------------------------- AARs
