@@ -37,16 +37,15 @@ data class Session(
     }
 
     /**
-     * Keeps at most MAX_COORDINATE_HISTORY_SIZE entries, dropping the oldest when full, even if
-     * the new prediction is a duplicate and is not added.
+     * Keeps at most MAX_COORDINATE_HISTORY_SIZE entries, newest last: a prediction already kept
+     * moves to the end, otherwise the oldest is dropped when full.
      */
     fun addCoordinateToRecentSearch(prediction: PredictionsDTO) {
+        recentSearches.remove(prediction)
         if (recentSearches.size == MAX_COORDINATE_HISTORY_SIZE) {
             recentSearches.removeFirst()
         }
-        if (!recentSearches.contains(prediction)) {
-            recentSearches.add(prediction)
-        }
+        recentSearches.add(prediction)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -149,6 +149,7 @@ class AddressFragment : CoreNavFragment(R.layout.fragment_address) {
 
         } else {
             state.postValue(AddressState.EMPTY)
+            addressAdapter.submitList(emptyList())
         }
     }
 
