@@ -69,10 +69,17 @@ class LoginTest : AppTest() {
     }
 
     @Test
-    fun signedInUserGoesStraightToHome() {
-        preferences.setSession(Session(tenant = "acme", username = "driver", routerOption = "HERE", locale = Locale("en", "US")))
+    fun signedInUserGoesStraightToHomeInTheStoredLanguage() {
+        preferences.setSession(Session(tenant = "acme", username = "driver", routerOption = "HERE", locale = Locale("es", "ES")))
         preferences.setIsLogged(true)
-        launch().use { app -> waitFor("Home") { app.destination() == R.id.homeFragment } }
+        try {
+            launch().use { app ->
+                waitFor("Home") { app.destination() == R.id.homeFragment }
+                assertEquals("es", app.activity().resources.configuration.locales[0].language)
+            }
+        } finally {
+            LocaleUtils.setLocale(Locale("en", "US"), context)
+        }
     }
 
     @Test
