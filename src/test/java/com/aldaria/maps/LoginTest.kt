@@ -83,15 +83,24 @@ class LoginTest : AppTest() {
     }
 
     @Test
-    fun pickedLanguageIsStoredAndRecreatesTheActivity() {
+    fun pickedLanguageIsStoredAndKeepsTheTypedValuesAcrossTheRecreate() {
         launch().use { app ->
             val before = app.activity()
             try {
+                before.field(R.id.providerTenant).setText("acme")
+                before.field(R.id.username).setText("driver@acme.com")
                 before.findViewById<Spinner>(R.id.languageOptions).setSelection(1)
                 waitFor("recreated") { app.activity() !== before }
                 assertEquals(Locale("es", "ES"), session().locale)
-                assertEquals("es", app.activity().resources.configuration.locales[0].language)
-                assertEquals(R.id.loginFragment, app.destination())
+                val a = app.activity()
+                assertEquals("es", a.resources.configuration.locales[0].language)
+                assertEquals(listOf("acme", "driver@acme.com"),
+                    listOf(a.field(R.id.providerTenant).text.toString(), a.field(R.id.username).text.toString()))
+                // signing in with the kept values stores the user name as typed
+                a.field(R.id.password).setText("secret")
+                a.findViewById<View>(R.id.loginButton).performClick()
+                waitFor("Home") { app.destination() == R.id.homeFragment }
+                assertEquals("driver@acme.com", session().username)
             } finally {
                 LocaleUtils.setLocale(Locale("en", "US"), context)
             }

@@ -32,7 +32,7 @@ class LoginFragment: CoreNavFragment(R.layout.fragment_login) {
             val locale = LOCALES_AVAILABLE[position]
             // The locale is stored with the current username and tenant so the values typed so far
             // are kept across the recreate.
-            viewModel.intent(LoginViewModel.ViewIntent.StoreAndUpdateLocale(locale, Uri.encode(binding.username.text.toString().trim { it <= ' ' }), binding.providerTenant.text.toString().trim { it <= ' ' }.replace("www.", "")))
+            viewModel.intent(LoginViewModel.ViewIntent.StoreAndUpdateLocale(locale, binding.username.text.toString().trim { it <= ' ' }, binding.providerTenant.text.toString().trim { it <= ' ' }.replace("www.", "")))
             // Recreating only when the choice differs from both the session and the current
             // default avoids a recreate loop, since the spinner fires once on attach.
             if (locale != currentLocale && Locale.getDefault() != locale) {

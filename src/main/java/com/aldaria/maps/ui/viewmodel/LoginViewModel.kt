@@ -1,5 +1,6 @@
 package com.aldaria.maps.ui.viewmodel
 
+import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import com.aldaria.maps.data.repository.SharedPreferencesRepository
 import com.aldaria.maps.extensions.BaseMviViewModel
@@ -36,7 +37,7 @@ class LoginViewModel(
             is ViewIntent.StartLogin -> {
                 // These assignments mutate the session held in the current state and do nothing
                 // when no session has been loaded yet.
-                currentState.session?.username = intent.username
+                currentState.session?.username = Uri.decode(intent.username)
                 currentState.session?.tenant = intent.provider
                 // Credentials.basic builds an HTTP Basic header value from the username and
                 // password; the password is used only here and never stored in state.
