@@ -6,7 +6,8 @@ package com.aldaria.maps.data
  */
 class Event<out T>(private val content: T) {
 
-    private var hasBeenHandled = false
+    var hasBeenHandled = false
+        private set
 
     fun getContentIfNotHandled(): T? {
         if (hasBeenHandled) return null

@@ -62,9 +62,8 @@ class BaseActivity: AppCompatActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // Reading getContentIfNotHandled marks the event handled, so only an intent nobody consumed
-        // yet is saved.
-        hasData.value?.getContentIfNotHandled()?.let {
+        // Only an intent nobody consumed yet is saved; peeking leaves it pending for the map.
+        hasData.value?.takeUnless { it.hasBeenHandled }?.peekContent()?.let {
             outState.putParcelable(KEY_ORIGINAL_INTENT, it)
         }
     }
