@@ -85,8 +85,7 @@ class GuidanceTest : AppTest() {
                 .savedStateHandle["arg_has_new_destination"] = Coordinate(52.045, 13.0, "Depot")
             waitFor("the route") { map.state() is MapViewState.AcceptRouteView }
             val sheet = map.binding.bottomSheet
-            val routeEta = sheet.text(R.id.textView5)
-            assertEquals("6 min · 5 km", routeEta)
+            assertEquals("6 min · 5 km", sheet.text(R.id.textView5))
             sheet.findViewById<View>(R.id.start_nav_btn).performClick()
             idle()
             assertTrue(map.state() is MapViewState.NavigationView)
