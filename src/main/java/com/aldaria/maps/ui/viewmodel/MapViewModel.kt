@@ -128,9 +128,11 @@ class MapViewModel(
         setMapLayers(mapView)
         navigation.startCameraTracking()
         // When the map is recreated during navigation, for example after a configuration change,
-        // guidance is restarted on the stored route.
+        // guidance is restarted on the stored route; a previewed route is drawn on the new map.
         if (viewState.value is MapViewState.NavigationView) {
             navigation.startNavigation(route, getDynamicRoutingListener())
+        } else if (viewState.value is MapViewState.AcceptRouteView) {
+            mapDrawer.showRouteOnMap(route)
         }
         viewModelScope.launch {
             _viewEffect.emit(MapViewEffect.StartLookingForRoute)
