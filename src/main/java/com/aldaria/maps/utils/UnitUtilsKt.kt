@@ -15,7 +15,7 @@ fun Float.feetToMeters() = this / 3.281
 /**
  * Conversão de quilogramas para libras
  */
-fun Double.kgToPounds() = this * 2.20462
+fun Double.kgToPounds() = this / 0.45359237
 
 /**
  * Conversão de metros para centímetros
