@@ -53,6 +53,7 @@ class NavigationOptionsFragment : CoreNavFragment(R.layout.fragment_navigation_o
         with(binding) {
             alertContent.isVisible = args.blockSettings
             switchItemRestrictedWays.isChecked = configuration.restrictionWays
+            switchItemRestrictedWays.isEnabled = !args.blockSettings
         }
 
         setupViewData()
@@ -112,12 +113,13 @@ class NavigationOptionsFragment : CoreNavFragment(R.layout.fragment_navigation_o
 
     /**
      * Turning restricted ways on happens directly. Turning it off goes through a dialog whose
-     * callback value is stored as the new flag.
+     * callback value is stored as the new flag and shown on the switch.
      */
     fun setRestrictedWaysButton() {
         if (configuration.restrictionWays)
             AlertDialog { isReset ->
                 configuration.restrictionWays = isReset
+                binding.switchItemRestrictedWays.isChecked = isReset
             }.show(
                 childFragmentManager,
                 AlertDialog::class.qualifiedName
