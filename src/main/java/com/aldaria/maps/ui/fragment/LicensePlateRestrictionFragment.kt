@@ -42,6 +42,7 @@ class LicensePlateRestrictionFragment : CoreNavFragment(
         // Fills the field before the watcher is attached, so setting the stored value does not
         // trigger a write back.
         binding.licensePlaceEditText.setText(configuration.licensePlateLastCharacter)
+        binding.licensePlaceEditText.isEnabled = !args.blockSettings
     }
 
     private fun setupViewListener() {
