@@ -18,6 +18,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import java.io.IOException
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.ServerSocket
+import java.net.SocketAddress
+import java.net.URI
 
 /** J11: the map's Search opens Address; predictions come from the Places stand-in; a pick goes back to the map. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,9 +37,9 @@ class AddressTest : AppTest() {
     private fun recents() = runBlocking { prefs.getSession().first() }.recentSearches.map { it.description }
 
     /** Signed in with [recent] searches (oldest first), the app started and walked to Address through the map. */
-    private fun openAddress(recent: List<String>): ActivityScenario<BaseActivity> {
+    private fun openAddress(recent: List<String>, placeId: String = "place-harbour"): ActivityScenario<BaseActivity> {
         prefs.setSession(Session("acme", "driver", "HERE", recentSearches =
-            recent.mapTo(ArrayList()) { PredictionsDTO(it, placeId = "place-harbour") }))
+            recent.mapTo(ArrayList()) { PredictionsDTO(it, placeId = placeId) }))
         prefs.setIsLogged(true)
         grantPermissions()
         feedLocation(52.37, 4.89)
@@ -105,5 +114,35 @@ class AddressTest : AppTest() {
         assertEquals(View.GONE, app.activity().findViewById<View>(R.id.searching).visibility)
         assertEquals(emptyList<String>(), rows(app))
         app.close()
+    }
+
+    @Test
+    fun failedSearchAndUnknownPlaceKeepTheScreen() {
+        // the network fails while this proxy refuses (a port nothing listens on)
+        val system = ProxySelector.getDefault()
+        val closedPort = ServerSocket(0).use { it.localPort }
+        var refuse = true
+        ProxySelector.setDefault(object : ProxySelector() {
+            override fun select(uri: URI): List<Proxy> = if (!refuse) system.select(uri)
+                else listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress(InetAddress.getLoopbackAddress(), closedPort)))
+            override fun connectFailed(uri: URI, address: SocketAddress, e: IOException) = Unit
+        })
+        try {
+            val app = openAddress(listOf("Closed depot"), placeId = "place-closed")
+            waitFor("recents") { rows(app) == listOf("Closed depot") }
+            // a search the network fails: the indicator ends and the connection error is told
+            type(app, "Harb")
+            waitFor("the connection error") { ShadowToast.getTextOfLatestToast() == context.getString(R.string.connection_error) }
+            assertEquals(View.GONE, app.activity().findViewById<View>(R.id.searching).visibility)
+
+            // a recent search whose place the API no longer knows: nothing is handed to the map
+            refuse = false
+            app.onActivity { (it.findViewById<RecyclerView>(R.id.addressList).getChildAt(0)).performClick() }
+            idle(1000)
+            assertEquals(R.id.addressFragment, app.destination())
+            app.close()
+        } finally {
+            ProxySelector.setDefault(system)
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.aldaria.maps.ui.fragment
 import android.os.Bundle
 import android.view.View
 import android.widget.SearchView
+import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -105,9 +106,9 @@ class AddressFragment : CoreNavFragment(R.layout.fragment_address) {
     private fun onLoadAddress(corporativeData: CorporativeData<AddressesDTO>) {
         when (corporativeData) {
             is CorporativeData.Sucess -> {
-                // Results are assumed non-empty here; an empty list makes first() throw
-                // NoSuchElementException instead of reaching the error log below.
-                val address = corporativeData.response.results.first()
+                // An empty result (a place id the API does not know) is logged like a failed call.
+                val address = corporativeData.response.results.firstOrNull()
+                    ?: return Timber.e("Address coordinate not found")
                 val latitude = address.geometry?.location?.lat
                 val longitude = address.geometry?.location?.lng
                 // Without both coordinates nothing is stored and the screen stays open, with no
@@ -124,12 +125,16 @@ class AddressFragment : CoreNavFragment(R.layout.fragment_address) {
     }
 
     /**
-     * Failed prediction loads are ignored, so the indicator stays in SEARCHING.
+     * A failed prediction load ends the search indicator and tells the connection error.
      */
     private fun onLoadPredictions(corporativeData: CorporativeData<PredictionDTO>) {
         when (corporativeData) {
             is CorporativeData.Sucess -> {
                 updateRecyclerWithPredictions(corporativeData.response.predictions)
+            }
+            is CorporativeData.Error -> {
+                state.postValue(AddressState.IDLE)
+                Toast.makeText(requireContext(), R.string.connection_error, Toast.LENGTH_LONG).show()
             }
             else -> {}
         }
