@@ -176,6 +176,12 @@ class GuidanceTest : AppTest() {
             map.binding.bottomSheet.findViewById<View>(R.id.start_nav_btn).performClick()
             feedLocation(52.001, 13.0)
             idle()
+            // a configuration handed back during guidance (weights in pounds) replaces the route, and guidance goes on
+            val driven = map.navigator.route
+            app.activity().findNavController(R.id.nav_host_fragment).currentBackStackEntry!!.savedStateHandle[
+                "arg_should_fetch_configuration"] = stored.copy(preferredWeightUnit = RouteConfiguration.WeightUnit.POUNDS)
+            waitFor("the new route") { map.navigator.route.let { it != null && it !== driven } }
+            assertTrue(map.state() is MapViewState.NavigationView)
             map.navigator.truckRestrictionsWarningListener!!.onTruckRestrictionsWarningUpdated(listOf(
                 TruckRestrictionWarning(TruckRestrictionWarningType.DIMENSION, DistanceType.REACHED,
                     dimensionRestriction = DimensionRestriction(DimensionRestrictionType.TRUCK_WIDTH, 300)),
@@ -190,9 +196,30 @@ class GuidanceTest : AppTest() {
             assertEquals(View.GONE, map.binding.bottomSheet.visibility)
             assertEquals(View.VISIBLE, panel.findViewById<View>(R.id.bottomSheetRestrictions).visibility)
             val rows = panel.findViewById<ViewGroup>(R.id.restrictionVerticalLayout)
-            assertEquals(listOf("Maximum height 4.00m", "Maximum weight 7500.00kg"), (0 until rows.childCount).map {
+            assertEquals(listOf("Maximum height 4.00m", "Maximum weight 16534.67lb"), (0 until rows.childCount).map {
                 rows.getChildAt(it).run { text(R.id.restrictionName) + " " + text(R.id.restrictionValue) }
             })
+        }
+    }
+
+    @Test
+    fun linkWithAnUnknownMaterialIsRoutedOnceEvenWhenTheActivityIsRecreated() {
+        val address = Address(java.util.Locale.US).apply { latitude = 52.045; longitude = 13.0; setAddressLine(0, "Hafenstraße 1") }
+        GlobalContext.get().declare(Geocoder(context).also { shadowOf(it).setFromLocation(listOf(address)) }, allowOverride = true)
+        signIn()
+        feedLocation(52.0, 13.0)
+        val link = Uri.parse("http://localhost/route?q=(52.045,13.0)&transportOption=truck&hazardMaterial=unknown")
+        ActivityScenario.launch<BaseActivity>(Intent(Intent.ACTION_VIEW, link).setClass(context, BaseActivity::class.java)).use { app ->
+            val map = app.map()
+            waitFor("the route") { map.state() is MapViewState.AcceptRouteView }
+            assertEquals(emptyList<HazardousMaterial>(), runBlocking { preferences.getRouteConfiguration().first() }.hazardousGoodTypeSet)
+            map.binding.bottomSheet.findViewById<View>(R.id.cancel_btn).performClick()
+            waitFor("idle") { map.state() is MapViewState.IdleView }
+            // the link was taken: the recreated activity does not route to it again
+            app.recreate()
+            val recreated = app.map()
+            idle(1000)
+            assertTrue(recreated.state() is MapViewState.IdleView)
         }
     }
 }

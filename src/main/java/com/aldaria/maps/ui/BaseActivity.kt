@@ -36,7 +36,9 @@ class BaseActivity: AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         _binding = ActivityHomeBinding.inflate(layoutInflater)
-        searchForInstructions(intent)
+        // A recreated activity keeps its launch intent: it is taken on the first creation only, and
+        // if still unconsumed comes back from the saved state below.
+        if (savedInstanceState == null) searchForInstructions(intent)
 
         // API 33 added the typed getParcelable; older levels need the deprecated untyped call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

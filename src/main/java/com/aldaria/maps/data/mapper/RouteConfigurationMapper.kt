@@ -36,9 +36,10 @@ fun Uri.toRouteConfiguration(voiceSkin: Locale, isShowDistanceInMiles: Boolean) 
     disableChangesFromDriver = getQueryParam(ConfigurationsMapper.DISABLECHANGESFROMDRIVER.key) == "true",
     isShowDistanceInMiles = isShowDistanceInMiles,
     hazardousGoodTypeSet = getQueryParam(ConfigurationsMapper.HAZARDMATERIAL.key)?.let {
-        // Only one hazardous material is read. The lowercased value is uppercased again for
-        // valueOf, which throws IllegalArgumentException on an unknown name.
-        mutableListOf(HazardousMaterial.valueOf(it.uppercase()))
+        // Only one hazardous material is read. The lowercased value is uppercased again to match
+        // an enum name; an unknown name gives no material.
+        HazardousMaterial.values().find { material -> material.name == it.uppercase() }
+            ?.let { material -> mutableListOf(material) }
     } ?: arrayListOf(),
     transportOption = when (getQueryParam(ConfigurationsMapper.TRANSPORTOPTION.key)) {
         "car" -> RouteConfiguration.TransportOption.CAR
