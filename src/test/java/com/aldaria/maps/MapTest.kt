@@ -208,7 +208,9 @@ class MapTest : AppTest() {
                 val middle = GeoCoordinates((from.latitude + to.latitude) / 2, (from.longitude + to.longitude) / 2)
                 val notices = List(27) { SectionNotice(SectionNoticeCode.values()[it % 26]) }
                 val spans = listOf(Span(GeoPolyline(listOf(from, middle)), listOf(26)), Span(GeoPolyline(listOf(middle, to))))
-                val section = Section(RoutePlace(from), RoutePlace(to), 2000, Duration.ofSeconds(180), spans, emptyList(), notices)
+                // the duration holds the section's traffic delay, as HERE gives it
+                val section = Section(RoutePlace(from), RoutePlace(to), 2000, Duration.ofSeconds(180), spans, emptyList(),
+                    notices, trafficDelay = Duration.ofSeconds(60))
                 callback.onRouteCalculated(null, listOf(Route(listOf(section))))
             }
 
@@ -223,9 +225,17 @@ class MapTest : AppTest() {
         idle()
         assertEquals(View.VISIBLE, map().binding.bottomSheetRestrictedNavigation.visibility)
         assertEquals(View.GONE, map().binding.bottomSheet.visibility)
+        assertEquals("3 min · 2 km", map().binding.bottomSheetRestrictedNavigation.text(R.id.textView5))
         val koin = GlobalContext.get()
         val colors = scene().mapPolylines.map { ((it.representation as MapPolyline.SolidRepresentation).color) }
         assertEquals(listOf(koin.get<Color>(named("routeWithRestrictions")), koin.get<Color>(named("routeWithoutRestrictions"))), colors)
+
+        map().binding.bottomSheetRestrictedNavigation.click(R.id.alternative_constraint)
+        val list = map().binding.alternativeRoutes.findViewById<RecyclerView>(R.id.alternativeRecycler)
+        waitFor("the alternatives") { list.childCount == 1 }
+        assertEquals("3 min (2 km)", list.getChildAt(0).text(R.id.alternativeEta))
+        map().binding.bottomSheetRestrictedNavigation.click(R.id.cancel_button)
+        waitFor("the preview again") { state() is MapViewState.AcceptRouteView }
 
         startGuidance(map().binding.bottomSheetRestrictedNavigation)
         assertTrue((state() as MapViewState.NavigationView).hasRestrictions)

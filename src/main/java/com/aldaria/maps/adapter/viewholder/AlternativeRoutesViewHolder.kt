@@ -36,9 +36,9 @@ class AlternativeRoutesViewHolder(val view: AlternativeRouteItemViewBinding, val
 
         route.sections.forEach { section ->
             totalDistance += section.lengthInMeters
-            // Traffic delay is added to each section's duration; both are truncated to whole
+            // A section's duration already holds its traffic delay; it is truncated to whole
             // minutes per section before summing, so sub-minute parts are lost.
-            totalClockTime += section.duration.toMinutes() + section.trafficDelay.toMinutes()
+            totalClockTime += section.duration.toMinutes()
         }
         return if (showDistanceInMiles) RouteETAMapper.routeETAMapperInMiles(RouteETAProps(totalDistance, totalClockTime))
         else RouteETAMapper.getETARoute(RouteETAProps(totalDistance, totalClockTime), true)

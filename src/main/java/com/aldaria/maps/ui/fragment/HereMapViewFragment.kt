@@ -250,20 +250,18 @@ class HereMapViewFragment : Fragment(R.layout.fragment_navigation_here) {
     }
 
     /**
-     * The arrival time is now plus the route-level traffic delay plus every section's duration;
-     * section traffic delays go only into the remaining-time figure. Example: two sections of 10
-     * and 15 minutes, each with 2 minutes of delay, give 29 remaining minutes.
+     * The arrival time is now plus every section's duration, which already holds the section's
+     * traffic delay. Example: two sections of 10 and 15 minutes give 25 remaining minutes.
      */
     private fun handleWithRoute(route: Route, configuration: RouteConfiguration) {
         val calendar = Calendar.getInstance()
         var lengthInMeters = 0
         var remainTimeInMinutes: Long = 0
-        // Traffic delay is added in whole seconds, while section durations are truncated to whole
-        // minutes, so sub-minute parts are dropped per section.
-        calendar.add(Calendar.SECOND, route.trafficDelay.seconds.toInt())
+        // Section durations are truncated to whole minutes, so sub-minute parts are dropped per
+        // section.
         route.sections.forEach { section ->
             lengthInMeters += section.lengthInMeters
-            remainTimeInMinutes += section.duration.toMinutes() + section.trafficDelay.toMinutes()
+            remainTimeInMinutes += section.duration.toMinutes()
             calendar.add(Calendar.MINUTE, section.duration.toMinutes().toInt())
         }
         val routeETA = getDynamicETA(lengthInMeters, remainTimeInMinutes, configuration.isShowDistanceInMiles)
@@ -274,8 +272,8 @@ class HereMapViewFragment : Fragment(R.layout.fragment_navigation_here) {
     }
 
     /**
-     * Unlike the initial route, here both remaining duration and traffic delay of each section
-     * move the arrival time, each truncated to whole minutes.
+     * The remaining duration of each section, which already holds its traffic delay, moves the
+     * arrival time, truncated to whole minutes.
      */
     fun handleWithRouteProgress(routeProgress: RouteProgress, isMilesEnable: Boolean): BottomSheetRestrictionNavigation {
         val arrivalCalendar = Calendar.getInstance()
@@ -283,10 +281,8 @@ class HereMapViewFragment : Fragment(R.layout.fragment_navigation_here) {
         var remainDistanceInMeters = 0
         routeProgress.sectionProgress.forEach { sectionProgress ->
             remainDistanceInMeters += sectionProgress.remainingDistanceInMeters
-            remainTimeInMinutes += sectionProgress.remainingDuration.toMinutes() +
-                    sectionProgress.trafficDelay.toMinutes()
+            remainTimeInMinutes += sectionProgress.remainingDuration.toMinutes()
             arrivalCalendar.add(Calendar.MINUTE, sectionProgress.remainingDuration.toMinutes().toInt())
-            arrivalCalendar.add(Calendar.MINUTE, sectionProgress.trafficDelay.toMinutes().toInt())
         }
         // Miles uses the current-route miles mapper, as the initial route does in getDynamicETA.
         val routeETA = if (isMilesEnable)
