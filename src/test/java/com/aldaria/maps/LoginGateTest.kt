@@ -47,9 +47,11 @@ class LoginGateTest : AppTest() {
     private fun gps(on: Boolean) = shadowOf(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
         .setLocationEnabled(on)
 
-    private fun ActivityScenario<BaseActivity>.locationSheet(): LocationFragment? =
+    private fun ActivityScenario<BaseActivity>.locationSheets(): List<LocationFragment> =
         activity().supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
-            .childFragmentManager.findFragmentByTag(LocationFragment::class.qualifiedName) as LocationFragment?
+            .childFragmentManager.fragments.filterIsInstance<LocationFragment>()
+
+    private fun ActivityScenario<BaseActivity>.locationSheet(): LocationFragment? = locationSheets().lastOrNull()
 
     /** Answers the permission request that the app made last, granting those the host has granted. */
     private fun ActivityScenario<BaseActivity>.answerPermissionRequest(): List<String> {
@@ -94,6 +96,19 @@ class LoginGateTest : AppTest() {
             waitFor("Login") { app.destination() == R.id.loginFragment }
             assertFalse(runBlocking { preferences.getIsLogged().first() })
             assertEquals("driver", app.activity().findViewById<EditText>(R.id.username).text.toString())
+        }
+    }
+
+    @Test
+    fun sheetShownAgainAfterARecreateAnswers() {
+        gps(false)
+        launch().use { app ->
+            waitFor("location sheet") { app.locationSheet()?.view != null }
+            app.recreate()
+            waitFor("location sheet again") { app.locationSheet()?.view != null }
+            // the restored sheet, which lost its answer, is not left beside the new one
+            app.locationSheets().single().requireView().findViewById<View>(R.id.denyButton).performClick()
+            waitFor("Login") { app.destination() == R.id.loginFragment }
         }
     }
 

@@ -119,6 +119,9 @@ class HomeFragment : CoreNavFragment(R.layout.fragment_home) {
             // Built inside the dialog callback, so it holds only the permissions still missing
             // when the user answers.
             val listPermissionRequest: MutableList<String> = mutableListOf()
+            // A sheet restored after a recreation has lost its callback; the new one replaces it.
+            (childFragmentManager.findFragmentByTag(LocationFragment::class.qualifiedName) as LocationFragment?)
+                ?.dismiss()
             // The callback gets true when the user accepts the dialog; declining logs the user out
             // and goes to Login.
             LocationFragment {
