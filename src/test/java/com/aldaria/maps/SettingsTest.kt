@@ -5,12 +5,16 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import android.widget.LinearLayout
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
+import com.aldaria.maps.adapter.HazardMaterialAdapter
 import com.aldaria.maps.data.repository.SharedPreferencesRepository
 import com.aldaria.maps.models.RouteConfiguration
 import com.aldaria.maps.models.Session
@@ -176,6 +180,17 @@ class SettingsTest : AppTest() {
             assertEquals(listOf(true, false, true, false, false), listOf(isAvoidHighways, isAvoidTollRoads, isAvoidTunnels, isAvoidShortTurns, restrictionWays))
         }
         confirmToMap()
+
+        // a TomTom session (stored while the map is open) gets the TomTom router's rows
+        prefs.setSession(Session("acme", "driver", "TOMTOM"))
+        waitFor("the map") { mapSettingsButton().isShown }
+        tap(mapSettingsButton())
+        arrive(R.id.settingsFragment)
+        open(R.string.navigation_options, R.id.navigationOptionsFragment)
+        tap("Avoid ferries")
+        back()
+        arrive(R.id.settingsFragment)
+        assertTrue(settingsConfiguration().isAvoidFerries)
     }
 
     @Test
@@ -190,6 +205,27 @@ class SettingsTest : AppTest() {
         assertEquals(TunnelCategory.C, settingsConfiguration().tunnelCategory)
         confirmToMap()
         assertEquals(TunnelCategory.C, mapConfiguration().tunnelCategory)
+    }
+
+    @Test
+    fun hazardButtonsScrolledThroughAShortListShowTheirOwnState() {
+        openSettings(RouteConfiguration(hazardousGoodTypeSet = HazardousMaterial.values().filterIndexed { i, _ -> i % 2 == 1 }.toMutableList()))
+        open(R.string.hazard_materials_title, R.id.hazardMaterialFragment)
+        val list = view(R.id.rvHazard) as RecyclerView
+        // a list one row high, as on a small screen, scrolled down and up: its buttons are used again for other rows
+        list.layoutParams = (list.layoutParams as LinearLayout.LayoutParams).apply { weight = 0f; height = list.getChildAt(0).height }
+        idle()
+        val checkedText = ContextCompat.getColor(context, R.color.primary_color_600)
+        val items = (list.adapter as HazardMaterialAdapter).currentList
+        repeat(6) { step ->
+            list.scrollBy(0, (if (step % 2 == 0) 1 else -1) * list.height)
+            idle()
+            for (i in 0 until list.childCount) {
+                val row = list.getChildAt(i)
+                val item = items[list.getChildAdapterPosition(row)]
+                assertEquals(item.item, item.isChecked, row.findViewById<TextView>(R.id.defaultBtn).currentTextColor == checkedText)
+            }
+        }
     }
 
     @Test

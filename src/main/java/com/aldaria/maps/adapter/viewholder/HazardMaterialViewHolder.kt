@@ -15,17 +15,17 @@ class HazardMaterialViewHolder(val view: LayoutHazardMaterialItemBinding, privat
              isEnabled = !blockSettings
         }
 
-        // Only the checked look is set here; an unchecked item keeps whatever colours a recycled
-        // view last had.
+        // Both looks are set here, so a recycled view does not keep the colours of its last item.
         if (item.isChecked)
             (enableButton())
+        else
+            disableButton()
 
         // The click toggles the model's isChecked in place and restyles immediately, without
         // waiting for a rebind.
         view.defaultBtn.setOnClickListener { v ->
             if (item.isChecked) {
-                v.setBackgroundColor(ContextCompat.getColor(v.context, R.color.white))
-                view.defaultBtn.setTextColor(ContextCompat.getColor(v.context, R.color.neutral_400))
+                disableButton()
                 item.isChecked = false
             } else {
                 enableButton()
@@ -40,5 +40,10 @@ class HazardMaterialViewHolder(val view: LayoutHazardMaterialItemBinding, privat
     private fun enableButton() = view.defaultBtn.apply {
         setBackgroundColor(ContextCompat.getColor(context, R.color.primary_color_opacity))
         setTextColor(ContextCompat.getColor(context, R.color.primary_color_600))
+    }
+
+    private fun disableButton() = view.defaultBtn.apply {
+        setBackgroundColor(ContextCompat.getColor(context, R.color.white))
+        setTextColor(ContextCompat.getColor(context, R.color.neutral_400))
     }
 }

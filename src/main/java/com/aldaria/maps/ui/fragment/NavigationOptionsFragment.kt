@@ -64,8 +64,6 @@ class NavigationOptionsFragment : CoreNavFragment(R.layout.fragment_navigation_o
         // all.
         session.isHereRouterOption()?.let {
             val array = ArrayList<DefaultItemSelectedModel>()
-            // When the option is false the list stays empty, yet the adapter is still attached and
-            // the empty list is submitted.
             if (it) {
                 resources.getStringArray(R.array.nav_options_here)
                     .forEachIndexed { index, s ->
@@ -82,6 +80,16 @@ class NavigationOptionsFragment : CoreNavFragment(R.layout.fragment_navigation_o
                         }
                     }
 
+            } else {
+                // TomTom rows follow R.array.nav_options_tomtom, in the positions that
+                // updateSharePreferences gives them.
+                val checked = with(configuration) {
+                    listOf(isAvoidAlreadyUsedRoutes, isAvoidTollRoads, isAvoidTunnels, isAvoidShortTurns,
+                        isAvoidBorderCrossing, isAvoidMotorWays, isAvoidFerries, isAvoidUnpavedRoads, isAvoidCarPoolLanes)
+                }
+                resources.getStringArray(R.array.nav_options_tomtom).forEachIndexed { index, s ->
+                    array.add(DefaultItemSelectedModel(s, checked[index], null))
+                }
             }
             binding.rvNavigations.apply {
                 adapter = navigationAdapter
