@@ -21,7 +21,7 @@ class MapOptionsAdapter(val mContext: Context, val onClick: ((Int, Boolean) -> U
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.context)
-            .inflate(R.layout.item_view_nav_option, parent, false)
+            .inflate(R.layout.layout_navigation_options_item, parent, false)
         return ViewHolder(view)
     }
 
