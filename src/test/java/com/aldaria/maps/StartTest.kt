@@ -62,6 +62,20 @@ class StartTest : AppTest() {
             assertTrue(received.contains("boom 9a7e"))
             assertTrue(received.contains("\"deviceId\"") && received.contains("\"manufacturer\""))
             assertFalse(received.contains("debug line 5c1f"))
+
+            // an uncaught exception goes through the app's handler, which logs it and hands it on
+            val crash = IllegalStateException("crash 3d2b")
+            val logged = mutableListOf<Throwable?>()
+            val probe = object : Timber.Tree() {
+                override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { logged += t }
+            }
+            Timber.plant(probe)
+            try {
+                Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), crash)
+            } finally {
+                Timber.uproot(probe)
+            }
+            assertTrue(crash in logged)
         }
     }
 }
