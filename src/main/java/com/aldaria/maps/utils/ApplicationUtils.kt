@@ -4,7 +4,6 @@ import android.content.Context
 import android.location.Address
 import android.location.Geocoder
 import com.aldaria.maps.models.Coordinate
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -21,7 +20,7 @@ object ApplicationUtils {
     ): List<Coordinate> {
         // Geocoder lookups block, so the search runs on the IO dispatcher and the caller's thread
         // is not held.
-        return withContext(CoroutineScope(Dispatchers.IO).coroutineContext) {
+        return withContext(Dispatchers.IO) {
             val coder = Geocoder(context)
             val address: List<Address>? = coder.getFromLocationName(addressString, maxResults)
             val coordinates = arrayListOf<Coordinate>()
@@ -36,8 +35,12 @@ object ApplicationUtils {
                         Coordinate(
                             it.latitude,
                             it.longitude,
-                            "${it.thoroughfare}${if (it.subThoroughfare == null) "" else ", "}${it.subThoroughfare ?: ""}",
-                            "${it.subAdminArea}, ${it.adminArea} - ${it.countryName}"
+                            // A part the address lacks is left out with its separator.
+                            listOfNotNull(it.thoroughfare, it.subThoroughfare).joinToString(", "),
+                            listOfNotNull(
+                                listOfNotNull(it.subAdminArea, it.adminArea).joinToString(", ").ifEmpty { null },
+                                it.countryName
+                            ).joinToString(" - ")
                         )
                     )
                 }

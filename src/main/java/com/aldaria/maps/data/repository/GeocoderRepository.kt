@@ -28,13 +28,13 @@ class GeocoderRepository(
 
         if (!addresses.isNullOrEmpty()) {
             for (address in addresses) {
-                // For example, "Main St" with "12" gives "Main St, 12". Without a subThoroughfare
-                // the title is the street alone.
-                val title = address.thoroughfare +
-                        (if (address.subThoroughfare == null) "" else ", ") +
-                        (address.subThoroughfare ?: "")
-                val description = address.subAdminArea + ", " +
-                        address.adminArea + " - " + address.countryName
+                // For example, "Main St" with "12" gives "Main St, 12". A part the address lacks is
+                // left out with its separator.
+                val title = listOfNotNull(address.thoroughfare, address.subThoroughfare).joinToString(", ")
+                val description = listOfNotNull(
+                    listOfNotNull(address.subAdminArea, address.adminArea).joinToString(", ").ifEmpty { null },
+                    address.countryName
+                ).joinToString(" - ")
                 list.add(
                         Coordinate(
                             address.latitude,
