@@ -103,7 +103,7 @@ class HereMapDrawer {
             GeoOrientationUpdate(0.0, 0.0),
             Rectangle2D(
                 Point2D(50.0, 50.0),
-                Size2D((mapView!!.measuredWidthAndState - 100).toDouble(), (mapView!!.measuredHeightAndState - 100).toDouble())
+                Size2D((mapView!!.measuredWidth - 100).toDouble(), (mapView!!.measuredHeight - 100).toDouble())
             )
         )
 

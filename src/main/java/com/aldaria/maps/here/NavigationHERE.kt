@@ -5,6 +5,7 @@ import com.aldaria.maps.utils.LocaleUtils
 import com.here.sdk.core.Anchor2D
 import com.here.sdk.core.LanguageCode
 import com.here.sdk.core.Location
+import com.here.sdk.core.Point2D
 import com.here.sdk.core.UnitSystem
 import com.here.sdk.core.errors.InstantiationErrorException
 import com.here.sdk.location.LocationAccuracy
@@ -149,8 +150,9 @@ class NavigationHERE(
      */
     override fun startNavigation(route: Route, dynamicRoutingListener: DynamicRoutingListener) {
         setupSpeedWarnings()
-        // Principal point y of 0.5 places the focus at the vertical centre of the view.
-        mapView?.camera?.principalPoint?.y = 0.5
+        // The principal point is in pixels: half the view's height places the focus at its
+        // vertical centre. The getter gives a copy, so a new point is set.
+        mapView?.let { it.camera.principalPoint = Point2D(it.camera.principalPoint.x, it.height * 0.5) }
         visualNavigator?.route = route
         visualNavigator?.customLocationIndicator
             ?.setLocationIndicatorStyle(LocationIndicator.IndicatorStyle.NAVIGATION)

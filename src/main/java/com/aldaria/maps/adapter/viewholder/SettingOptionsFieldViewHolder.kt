@@ -7,8 +7,8 @@ import com.aldaria.maps.models.SettingOptionItem
 class SettingOptionsFieldViewHolder(val view: SettingsOptionsFieldItemViewBinding) : RecyclerView.ViewHolder(view.root) {
     fun bind(item: SettingOptionItem, onClick: ((item: SettingOptionItem) -> Unit)? = null) {
         view.title = view.root.context.getString(item.title)
-        // A null subtitle leaves the previous subtitle in place on a recycled view.
-        item.subtitle?.let { subtitle -> view.subtitle = view.root.context.getString(subtitle) }
+        // A null subtitle clears the one a recycled view showed.
+        view.subtitle = item.subtitle?.let { subtitle -> view.root.context.getString(subtitle) }
         view.content.setOnClickListener { onClick?.invoke(item) }
     }
 }

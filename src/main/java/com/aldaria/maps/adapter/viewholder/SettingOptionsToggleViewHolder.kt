@@ -7,8 +7,8 @@ import com.aldaria.maps.models.SettingOptionItem
 class SettingOptionsToggleViewHolder(val view: SettingsOptionsToggleItemViewBinding) : RecyclerView.ViewHolder(view.root) {
     fun bind(item: SettingOptionItem, onClick: ((item: SettingOptionItem) -> Unit)? = null) {
         view.title = view.content.context.getString(item.title)
-        // A null subtitle leaves a recycled view's previous subtitle in place.
-        item.subtitle?.let { subtitle -> view.subtitle = view.content.context.getString(subtitle) }
+        // A null subtitle clears the one a recycled view showed.
+        view.subtitle = item.subtitle?.let { subtitle -> view.content.context.getString(subtitle) }
         view.isCheck = item.isChecked
         // The listener is set after isCheck, and the model reads the button's own state so it
         // matches what the user sees.

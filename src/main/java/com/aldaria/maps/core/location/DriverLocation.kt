@@ -92,6 +92,8 @@ class DriverLocation constructor(private val fusedLocation: FusedLocationProvide
             LocationManager.NETWORK_PROVIDER, 0, 0f,
             locationListenerNetwork
         )
+        // A timer left from an earlier call is ended, so its thread does not linger.
+        timer?.cancel()
         timer = Timer()
         // After 20000 ms (20 seconds) the fallback runs on the Timer thread, not the caller's
         // thread.
@@ -105,6 +107,8 @@ class DriverLocation constructor(private val fusedLocation: FusedLocationProvide
      */
     inner class GetLastLocation : TimerTask() {
         override fun run() {
+            // The task runs once: its timer's thread ends after it.
+            timer?.cancel()
             locationManager?.removeUpdates(gpsListener)
             locationManager?.removeUpdates(locationListenerNetwork)
             var net_loc: Location? = null
