@@ -27,7 +27,6 @@ class RouteProgress(
 class SectionProgress(
     val remainingDistanceInMeters: Int,
     val remainingDuration: Duration,
-    val trafficDelay: Duration = Duration.ofSeconds(0),
 )
 
 class ManeuverProgress(val maneuverIndex: Int, val remainingDistanceInMeters: Int)

@@ -154,7 +154,7 @@ class VisualNavigator : LocationListener {
                 val start = if (i == sectionIndex) along else sectionStart(i)
                 val left = sectionEnds[i] - start
                 val share = if (sections[i].lengthInMeters > 0) left / sections[i].lengthInMeters else 0.0
-                SectionProgress(left.roundToInt(), sections[i].duration.times(share), sections[i].trafficDelay.times(share))
+                SectionProgress(left.roundToInt(), sections[i].duration.times(share))
             }
             val upcoming = maneuvers.indices.filter { alongManeuver[it] > along }
                 .ifEmpty { listOfNotNull(maneuvers.indices.lastOrNull()) }

@@ -19,7 +19,6 @@ fun interface CalculateRouteCallback {
  */
 class Route(
     val sections: List<Section>,
-    val trafficDelay: Duration = Duration.ofSeconds(0),
     internal val transportMode: TransportMode = TransportMode.CAR,
     internal val hasRouteHandle: Boolean = false,
 ) {
