@@ -23,7 +23,7 @@ class HazardMaterialViewHolder(val view: LayoutHazardMaterialItemBinding, privat
 
         // The click toggles the model's isChecked in place and restyles immediately, without
         // waiting for a rebind.
-        view.defaultBtn.setOnClickListener { v ->
+        view.defaultBtn.setOnClickListener {
             if (item.isChecked) {
                 disableButton()
                 item.isChecked = false
