@@ -23,7 +23,7 @@ fun <T : Any> corporativeFlowWrapper(
         // instead of a thrown exception.
         val data = try {
             val response = serviceCall()
-            CorporativeData.Sucess(response)
+            CorporativeData.Success(response)
         } catch (throwable: Throwable) {
             responseErrorLogger(throwable)
             CorporativeData.Error(throwable)

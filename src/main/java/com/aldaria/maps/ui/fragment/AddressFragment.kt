@@ -105,7 +105,7 @@ class AddressFragment : CoreNavFragment(R.layout.fragment_address) {
 
     private fun onLoadAddress(corporativeData: CorporativeData<AddressesDTO>) {
         when (corporativeData) {
-            is CorporativeData.Sucess -> {
+            is CorporativeData.Success -> {
                 // An empty result (a place id the API does not know) is logged like a failed call.
                 val address = corporativeData.response.results.firstOrNull()
                     ?: return Timber.e("Address coordinate not found")
@@ -129,7 +129,7 @@ class AddressFragment : CoreNavFragment(R.layout.fragment_address) {
      */
     private fun onLoadPredictions(corporativeData: CorporativeData<PredictionDTO>) {
         when (corporativeData) {
-            is CorporativeData.Sucess -> {
+            is CorporativeData.Success -> {
                 updateRecyclerWithPredictions(corporativeData.response.predictions)
             }
             is CorporativeData.Error -> {
