@@ -55,7 +55,6 @@ object ApplicationUtils {
      * Thin wrapper over Context.getString; an unknown resId throws.
      */
     fun getString(context: Context, resId: Int): String {
-        val string = context.getString(resId)
-        return string
+        return context.getString(resId)
     }
 }
