@@ -1,6 +1,7 @@
 package com.aldaria.maps.data.log
 
 import android.os.Build
+import com.aldaria.maps.BuildConfig
 
 /**
  * Device fields default to android.os.Build values, read when the instance is created. Only
@@ -13,6 +14,6 @@ data class DeviceDetails(
     val brand: String = Build.BRAND,
     val device: String = Build.DEVICE,
     val model: String = Build.MODEL,
-    val appVersionName: String = "24.06.0",
-    val appVersionCode: Int = 240624,
+    val appVersionName: String = BuildConfig.VERSION_NAME,
+    val appVersionCode: Int = BuildConfig.VERSION_CODE,
 )
