@@ -1,5 +1,3 @@
-@file:JvmName("UnitUtilsKt")
-
 package com.aldaria.maps.utils
 
 /**
