@@ -36,3 +36,9 @@ class FragmentViewBindingDelegate<T : ViewBinding>(
     override fun getValue(thisRef: Fragment, property: KProperty<*>): T =
         binding ?: viewBindingFactory(thisRef.requireView()).also { binding = it }
 }
+
+/**
+ * Binds a ViewBinding to this fragment through a property delegate built from the given factory.
+ */
+fun <T: ViewBinding> Fragment.viewBinding(viewBindingFactory: (View) -> T) =
+    FragmentViewBindingDelegate(this, viewBindingFactory)
