@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.aldaria.maps.BR;
 import com.aldaria.maps.R;
 
 public class FragmentGpsDisableBindingImpl extends FragmentGpsDisableBinding implements com.aldaria.maps.generated.callback.OnClickListener.Listener {
@@ -61,7 +62,7 @@ public class FragmentGpsDisableBindingImpl extends FragmentGpsDisableBinding imp
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3: fragment
-        if (3 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.aldaria.maps.ui.fragment.GpSDisabledFragment) variable);
         }
         else {
@@ -76,7 +77,7 @@ public class FragmentGpsDisableBindingImpl extends FragmentGpsDisableBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 

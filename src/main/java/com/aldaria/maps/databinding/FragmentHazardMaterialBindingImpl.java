@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.aldaria.maps.BR;
 import com.aldaria.maps.R;
 
 public class FragmentHazardMaterialBindingImpl extends FragmentHazardMaterialBinding implements com.aldaria.maps.generated.callback.OnClickListener.Listener {
@@ -69,7 +70,7 @@ public class FragmentHazardMaterialBindingImpl extends FragmentHazardMaterialBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3: fragment
-        if (3 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.aldaria.maps.ui.fragment.HazardMaterialFragment) variable);
         }
         else {
@@ -84,7 +85,7 @@ public class FragmentHazardMaterialBindingImpl extends FragmentHazardMaterialBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 

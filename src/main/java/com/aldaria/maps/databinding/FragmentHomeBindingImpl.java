@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.aldaria.maps.BR;
 import com.aldaria.maps.R;
 
 public class FragmentHomeBindingImpl extends FragmentHomeBinding {
@@ -55,7 +56,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3: fragment
-        if (3 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.aldaria.maps.ui.fragment.HomeFragment) variable);
         }
         else {

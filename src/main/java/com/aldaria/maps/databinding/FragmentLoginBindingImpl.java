@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.aldaria.maps.BR;
 import com.aldaria.maps.R;
 
 public class FragmentLoginBindingImpl extends FragmentLoginBinding implements com.aldaria.maps.generated.callback.OnClickListener.Listener {
@@ -71,7 +72,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements co
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3: fragment
-        if (3 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.aldaria.maps.ui.fragment.LoginFragment) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements co
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 

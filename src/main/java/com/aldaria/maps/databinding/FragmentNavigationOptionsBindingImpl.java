@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.aldaria.maps.BR;
 import com.aldaria.maps.R;
 
 public class FragmentNavigationOptionsBindingImpl extends FragmentNavigationOptionsBinding implements com.aldaria.maps.generated.callback.OnClickListener.Listener {
@@ -70,7 +71,7 @@ public class FragmentNavigationOptionsBindingImpl extends FragmentNavigationOpti
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3: fragment
-        if (3 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.aldaria.maps.ui.fragment.NavigationOptionsFragment) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class FragmentNavigationOptionsBindingImpl extends FragmentNavigationOpti
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 

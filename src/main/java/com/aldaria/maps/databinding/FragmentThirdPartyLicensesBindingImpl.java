@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.aldaria.maps.BR;
 import com.aldaria.maps.R;
 
 public class FragmentThirdPartyLicensesBindingImpl extends FragmentThirdPartyLicensesBinding implements com.aldaria.maps.generated.callback.OnClickListener.Listener {
@@ -66,7 +67,7 @@ public class FragmentThirdPartyLicensesBindingImpl extends FragmentThirdPartyLic
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3: fragment
-        if (3 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.aldaria.maps.ui.fragment.ThirdPartyLicensesFragment) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class FragmentThirdPartyLicensesBindingImpl extends FragmentThirdPartyLic
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.aldaria.maps.BR;
 import com.aldaria.maps.R;
 
 public class FragmentTruckSettingsBindingImpl extends FragmentTruckSettingsBinding {
@@ -79,7 +80,7 @@ public class FragmentTruckSettingsBindingImpl extends FragmentTruckSettingsBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3: fragment
-        if (3 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.aldaria.maps.ui.fragment.TruckSettingsFragment) variable);
         }
         else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.aldaria.maps.BR;
 import com.aldaria.maps.R;
 
 public class FragmentVoiceSkinBindingImpl extends FragmentVoiceSkinBinding implements com.aldaria.maps.generated.callback.OnClickListener.Listener {
@@ -63,7 +64,7 @@ public class FragmentVoiceSkinBindingImpl extends FragmentVoiceSkinBinding imple
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3: fragment
-        if (3 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.aldaria.maps.ui.fragment.VoiceSkinFragment) variable);
         }
         else {
@@ -78,7 +79,7 @@ public class FragmentVoiceSkinBindingImpl extends FragmentVoiceSkinBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 

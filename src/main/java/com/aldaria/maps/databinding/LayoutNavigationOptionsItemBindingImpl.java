@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.aldaria.maps.BR;
 import com.aldaria.maps.R;
 
 public class LayoutNavigationOptionsItemBindingImpl extends LayoutNavigationOptionsItemBinding {
@@ -57,7 +58,7 @@ public class LayoutNavigationOptionsItemBindingImpl extends LayoutNavigationOpti
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1: defaultItemSelectedModel
-        if (1 == variableId) {
+        if (BR.defaultItemSelectedModel == variableId) {
             setDefaultItemSelectedModel((com.aldaria.maps.models.DefaultItemSelectedModel) variable);
         }
         else {
@@ -72,7 +73,7 @@ public class LayoutNavigationOptionsItemBindingImpl extends LayoutNavigationOpti
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.defaultItemSelectedModel);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.aldaria.maps.BR;
 import com.aldaria.maps.R;
 
 public class SettingsOptionsFieldItemViewBindingImpl extends SettingsOptionsFieldItemViewBinding {
@@ -65,10 +66,10 @@ public class SettingsOptionsFieldItemViewBindingImpl extends SettingsOptionsFiel
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 7: title, 6: subtitle
-        if (7 == variableId) {
+        if (BR.title == variableId) {
             setTitle((java.lang.String) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.subtitle == variableId) {
             setSubtitle((java.lang.String) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class SettingsOptionsFieldItemViewBindingImpl extends SettingsOptionsFiel
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.title);
         // The field, then the dirty bit, then the change notice must come before the rebind
         // request, or the pending pass could read the old value.
         super.requestRebind();
@@ -94,7 +95,7 @@ public class SettingsOptionsFieldItemViewBindingImpl extends SettingsOptionsFiel
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.subtitle);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.aldaria.maps.BR;
 import com.aldaria.maps.R;
 
 public class SettingsOptionsToggleItemViewBindingImpl extends SettingsOptionsToggleItemViewBinding {
@@ -60,13 +61,13 @@ public class SettingsOptionsToggleItemViewBindingImpl extends SettingsOptionsTog
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4: isCheck, 7: title, 6: subtitle
-        if (4 == variableId) {
+        if (BR.isCheck == variableId) {
             setIsCheck((java.lang.Boolean) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.title == variableId) {
             setTitle((java.lang.String) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.subtitle == variableId) {
             setSubtitle((java.lang.String) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class SettingsOptionsToggleItemViewBindingImpl extends SettingsOptionsTog
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.isCheck);
         super.requestRebind();
     }
     @Override
@@ -90,7 +91,7 @@ public class SettingsOptionsToggleItemViewBindingImpl extends SettingsOptionsTog
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Override
@@ -99,7 +100,7 @@ public class SettingsOptionsToggleItemViewBindingImpl extends SettingsOptionsTog
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.subtitle);
         super.requestRebind();
     }
 

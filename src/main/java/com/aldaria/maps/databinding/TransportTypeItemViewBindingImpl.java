@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.aldaria.maps.BR;
 import com.aldaria.maps.R;
 
 public class TransportTypeItemViewBindingImpl extends TransportTypeItemViewBinding {
@@ -57,10 +58,10 @@ public class TransportTypeItemViewBindingImpl extends TransportTypeItemViewBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 7: title, 2: drawable
-        if (7 == variableId) {
+        if (BR.title == variableId) {
             setTitle((java.lang.String) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.drawable == variableId) {
             setDrawable((android.graphics.drawable.Drawable) variable);
         }
         else {
@@ -75,7 +76,7 @@ public class TransportTypeItemViewBindingImpl extends TransportTypeItemViewBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Override
@@ -84,7 +85,7 @@ public class TransportTypeItemViewBindingImpl extends TransportTypeItemViewBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.drawable);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.aldaria.maps.BR;
 import com.aldaria.maps.R;
 
 public class VoiceSkinItemViewBindingImpl extends VoiceSkinItemViewBinding {
@@ -57,7 +58,7 @@ public class VoiceSkinItemViewBindingImpl extends VoiceSkinItemViewBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 5: skin
-        if (5 == variableId) {
+        if (BR.skin == variableId) {
             setSkin((com.aldaria.maps.data.VoiceSkin) variable);
         }
         else {
@@ -72,7 +73,7 @@ public class VoiceSkinItemViewBindingImpl extends VoiceSkinItemViewBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.skin);
         super.requestRebind();
     }
 
