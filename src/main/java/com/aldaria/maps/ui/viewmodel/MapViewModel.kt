@@ -93,7 +93,7 @@ class MapViewModel(
         sessionJob?.cancel()
         sessionJob = viewModelScope.launch {
             preferences.getSession()
-                .onStart(SessionStartLambda()::invoke)
+                .onStart(SessionStartHandler()::invoke)
                 .catch(SessionErrorHandler()::invoke)
                 .onCompletion(SessionCompletionHandler()::invoke)
                 .collect(SessionCollector<Session>(this@MapViewModel))
@@ -352,7 +352,7 @@ class MapViewModel(
 
     private fun getFromLocation(coordinate: Coordinate) = viewModelScope.launch {
         geocoderRepository.getFromLocation(coordinate.latitude, coordinate.longitude, 1)
-            .onStart(GetFromLocationStartLambda()::invoke)
+            .onStart(GetFromLocationStartHandler()::invoke)
             .catch(GetFromLocationErrorHandler(this@MapViewModel)::invoke)
             .collect(GetFromLocationCollector<Address>(this@MapViewModel))
     }

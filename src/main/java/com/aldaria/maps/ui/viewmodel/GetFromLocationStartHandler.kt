@@ -4,9 +4,9 @@ import android.location.Address
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Start lambda for getting address from location.
+ * Start handler for getting address from location.
  */
-internal class GetFromLocationStartLambda {
+internal class GetFromLocationStartHandler {
 
     /**
      * Does nothing on start, so nothing is emitted before the upstream addresses arrive.

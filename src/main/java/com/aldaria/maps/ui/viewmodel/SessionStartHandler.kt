@@ -4,9 +4,9 @@ import com.aldaria.maps.models.Session
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Start lambda for loading the session.
+ * Start handler for loading the session.
  */
-internal class SessionStartLambda {
+internal class SessionStartHandler {
 
     /**
      * Does nothing on start; the first session emission drives the state.
