@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collector to handle the retrieved addresses from a location.
  */
-internal class GetFromLocationCollector<T>(private val viewModel: MapViewModel) :
+internal class GetFromLocationCollector(private val viewModel: MapViewModel) :
     FlowCollector<List<Address>> {
 
     override suspend fun emit(value: List<Address>) {

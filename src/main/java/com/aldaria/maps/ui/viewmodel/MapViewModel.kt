@@ -1,6 +1,5 @@
 package com.aldaria.maps.ui.viewmodel
 
-import android.location.Address
 import android.location.Location
 import android.net.Uri
 import androidx.annotation.StringRes
@@ -96,7 +95,7 @@ class MapViewModel(
                 .onStart(SessionStartHandler()::invoke)
                 .catch(SessionErrorHandler()::invoke)
                 .onCompletion(SessionCompletionHandler()::invoke)
-                .collect(SessionCollector<Session>(this@MapViewModel))
+                .collect(SessionCollector(this@MapViewModel))
         }
     }
 
@@ -105,7 +104,7 @@ class MapViewModel(
         configurationJob = viewModelScope.launch {
             preferences.getRouteConfiguration()
                 .catch(RouteConfigErrorHandler()::invoke)
-                .collect(RouteConfigCollector<RouteConfiguration>(this@MapViewModel))
+                .collect(RouteConfigCollector(this@MapViewModel))
         }
     }
 
@@ -354,7 +353,7 @@ class MapViewModel(
         geocoderRepository.getFromLocation(coordinate.latitude, coordinate.longitude, 1)
             .onStart(GetFromLocationStartHandler()::invoke)
             .catch(GetFromLocationErrorHandler(this@MapViewModel)::invoke)
-            .collect(GetFromLocationCollector<Address>(this@MapViewModel))
+            .collect(GetFromLocationCollector(this@MapViewModel))
     }
 
     /**

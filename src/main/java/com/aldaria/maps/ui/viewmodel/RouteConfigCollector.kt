@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collector for route configuration.
  */
-internal class RouteConfigCollector<T>(private val viewModel: MapViewModel) :
+internal class RouteConfigCollector(private val viewModel: MapViewModel) :
     FlowCollector<RouteConfiguration> {
 
     override suspend fun emit(value: RouteConfiguration) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collector for session data.
  */
-internal class SessionCollector<T>(private val viewModel: MapViewModel): FlowCollector<Session> {
+internal class SessionCollector(private val viewModel: MapViewModel): FlowCollector<Session> {
 
     override suspend fun emit(value: Session) {
         // Session is assigned before the initial state is built, so that step sees the new
