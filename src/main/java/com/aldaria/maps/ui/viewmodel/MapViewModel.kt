@@ -321,11 +321,10 @@ class MapViewModel(
     }
 
     /**
-     * Only the first entry of maneuverProgress is used. If it is null, this whole update is
-     * skipped, including the location update below.
+     * Only the first entry of maneuverProgress is used.
      */
     private fun getRouteProgressListener() = RouteProgressListener { routeProgress ->
-        val maneuverProgress = routeProgress.maneuverProgress[0] ?: return@RouteProgressListener
+        val maneuverProgress = routeProgress.maneuverProgress[0]
         val nextManeuverInformation = getNextManeuverInformation(maneuverProgress)
 
         viewModelScope.launch {
