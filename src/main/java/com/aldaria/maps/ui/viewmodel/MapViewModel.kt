@@ -397,11 +397,10 @@ class MapViewModel(
      * 10000 kg does not. The Boolean is true only when at least one warning was kept.
      */
     private fun getRestrictionsInRoute(warningTruckRestrictionList: List<TruckRestrictionWarning>): Pair<Boolean, List<TruckRestrictionWarning>> {
-        val arrayList = ArrayList<TruckRestrictionWarning>()
-        val distanceType: DistanceType = DistanceType.PASSED
+        val violations = ArrayList<TruckRestrictionWarning>()
         // Weight and dimension checks are independent, so one warning carrying both kinds of
         // restriction can be added twice.
-        for (truckRestrictionWarning in warningTruckRestrictionList.filterNot { it.distanceType == distanceType }) {
+        for (truckRestrictionWarning in warningTruckRestrictionList.filterNot { it.distanceType == DistanceType.PASSED }) {
             val weightRestriction = truckRestrictionWarning.weightRestriction
             if (weightRestriction != null) {
                 val axleWeight = configuration.weightPerAxleInKilograms ?: 0.0
@@ -409,11 +408,11 @@ class MapViewModel(
                 val type = weightRestriction.type
                 if (type == WeightRestrictionType.WEIGHT_PER_AXLE) {
                     if (axleWeight > weightRestriction.valueInKilograms.toDouble()) {
-                        arrayList.add(truckRestrictionWarning)
+                        violations.add(truckRestrictionWarning)
                     }
                 } else if (type == WeightRestrictionType.TRUCK_WEIGHT) {
                     if (weightKilograms > weightRestriction.valueInKilograms.toDouble()) {
-                        arrayList.add(truckRestrictionWarning)
+                        violations.add(truckRestrictionWarning)
                     }
                 }
             }
@@ -422,23 +421,23 @@ class MapViewModel(
                 val heightCentimeter = configuration.heightInCentimeters ?: 0.0
                 val widthCentimeter = configuration.widthInCentimeters ?: 0.0
                 val lengthCentimeter = configuration.lengthInCentimeters ?: 0.0
-                val type2 = dimensionRestriction.type
-                if (type2 == DimensionRestrictionType.TRUCK_HEIGHT) {
+                val type = dimensionRestriction.type
+                if (type == DimensionRestrictionType.TRUCK_HEIGHT) {
                     if (heightCentimeter > dimensionRestriction.valueInCentimeters.toDouble()) {
-                        arrayList.add(truckRestrictionWarning)
+                        violations.add(truckRestrictionWarning)
                     }
-                } else if (type2 == DimensionRestrictionType.TRUCK_WIDTH) {
+                } else if (type == DimensionRestrictionType.TRUCK_WIDTH) {
                     if (widthCentimeter > dimensionRestriction.valueInCentimeters.toDouble()) {
-                        arrayList.add(truckRestrictionWarning)
+                        violations.add(truckRestrictionWarning)
                     }
-                } else if (type2 == DimensionRestrictionType.TRUCK_LENGTH) {
+                } else if (type == DimensionRestrictionType.TRUCK_LENGTH) {
                     if (lengthCentimeter > dimensionRestriction.valueInCentimeters.toDouble()) {
-                        arrayList.add(truckRestrictionWarning)
+                        violations.add(truckRestrictionWarning)
                     }
                 }
             }
         }
-        return Pair(arrayList.isNotEmpty(), arrayList)
+        return Pair(violations.isNotEmpty(), violations)
     }
 
     internal fun startRouteCalculation() {
