@@ -447,10 +447,10 @@ class MapViewModel(
         val origin = lastLocation?.coordinates ?: GeoCoordinates(location.latitude, location.longitude)
         val destination = GeoCoordinates(destination.latitude, destination.longitude)
 
-        routeCalculatorCalculateRoute(origin, destination, configuration)
+        calculateRoute(origin, destination, configuration)
     }
 
-    private fun routeCalculatorCalculateRoute(
+    private fun calculateRoute(
         origin: GeoCoordinates,
         destination: GeoCoordinates,
         configuration: RouteConfiguration,
@@ -575,7 +575,7 @@ class MapViewModel(
                 val origin = lastLocation.coordinates
                 val destination =  GeoCoordinates(destination.latitude, destination.longitude)
 
-                routeCalculatorCalculateRoute(origin, destination, configuration)
+                calculateRoute(origin, destination, configuration)
             }
         }
 
@@ -590,10 +590,10 @@ class MapViewModel(
      * Only previews the chosen alternative. It becomes the active route when navigation is
      * started.
      */
-    private fun handleWithRouteChange(it: Route) {
-        preSelectedAlternative = it
+    private fun handleWithRouteChange(alternative: Route) {
+        preSelectedAlternative = alternative
         navigation.stopCameraTracking()
-        mapDrawer.showRouteOnMap(it)
+        mapDrawer.showRouteOnMap(alternative)
     }
 
     private fun setMapLayers(mapView: MapView) {
