@@ -61,12 +61,12 @@ class TruckSettingsViewModel(
      * GetViewInfo or unit change.
      */
     private fun fetchViewInfo() {
-        // The destructuring order must match the Pair order in getDistanceUnit, which is width
+        // The destructuring order must match the Pair order in getDimensions, which is width
         // then height.
-        val (width, height) = getDistanceUnit()
-        // getWeightUnit returns weight per axle first, then gross weight. Swapping these names
+        val (width, height) = getDimensions()
+        // getWeights returns weight per axle first, then gross weight. Swapping these names
         // would swap the displayed fields.
-        val (weightPerAxle, grossWeight) = getWeightUnit()
+        val (weightPerAxle, grossWeight) = getWeights()
         val props = TruckSettingsViewProps(
             width = width,
             height = height,
@@ -97,7 +97,7 @@ class TruckSettingsViewModel(
     }
 
     // Width and height converted from centimeters to the preferred distance unit.
-    private fun getDistanceUnit(): Pair<Double?, Double?> {
+    private fun getDimensions(): Pair<Double?, Double?> {
         return with(configuration) {
             when (preferredDistanceUnit) {
                 RouteConfiguration.DistanceUnit.METERS -> {
@@ -117,7 +117,7 @@ class TruckSettingsViewModel(
     }
 
     // Weight per axle and gross weight converted from kilograms to the preferred weight unit.
-    private fun getWeightUnit(): Pair<Double?, Double?> {
+    private fun getWeights(): Pair<Double?, Double?> {
         return with(configuration) {
             when (preferredWeightUnit) {
                 RouteConfiguration.WeightUnit.KG -> {
