@@ -81,7 +81,7 @@ class SettingsViewModel(
         preferences.setRouteConfiguration(configuration)
     }
 
-    private fun setIsLogged() {
+    private fun setLoggedOut() {
         preferences.setIsLogged(false)
     }
 
@@ -115,7 +115,7 @@ class SettingsViewModel(
         when(intent) {
             // Logout only clears the logged-in flag; the stored session and configuration are left
             // as they are.
-            ViewIntent.Logout -> setIsLogged()
+            ViewIntent.Logout -> setLoggedOut()
             is ViewIntent.UpdateConfiguration -> updateRouteConfiguration(intent.configuration)
             ViewIntent.StoreInformation -> storeRouteConfig()
             is ViewIntent.SetDistanceInMiles -> setDistanceInMiles(intent.isMiles)
