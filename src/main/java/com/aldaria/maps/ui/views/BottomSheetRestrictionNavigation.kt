@@ -92,7 +92,7 @@ class BottomSheetRestrictionNavigation @JvmOverloads constructor(
     }
 
     override fun setCurrentSpeed(currentSpeed: Double) {
-        binding.speedometer.setSpeedListener(currentSpeed)
+        binding.speedometer.setCurrentSpeed(currentSpeed)
     }
 
     //Road that truckload is currently in

@@ -52,7 +52,7 @@ class BottomSheetView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     override fun setCurrentSpeed(currentSpeed: Double) {
         binding.run {
-            speedometer.setSpeedListener(speed = currentSpeed)
+            speedometer.setCurrentSpeed(speed = currentSpeed)
         }
     }
 

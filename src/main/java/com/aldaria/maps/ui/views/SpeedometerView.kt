@@ -41,7 +41,7 @@ class SpeedometerView @JvmOverloads constructor(
      * Speeds arrive in meters per second and are rounded to whole km/h or mph, e.g. 13.9 m/s gives
      * 50 km/h.
      */
-    fun setSpeedListener(speed: Double) {
+    fun setCurrentSpeed(speed: Double) {
         with(binding) {
             vehicleSpeed = convertSpeedToCorrectUnit(speed)
             currentSpeed.text = vehicleSpeed.toString()
@@ -100,9 +100,8 @@ class SpeedometerView @JvmOverloads constructor(
      * Only the label changes; stored speeds are converted with the new unit on their next update.
      */
     fun setSpeedUnit(miles: Boolean) {
-        val unit = miles
         with(binding) {
-            showInMiles = unit
+            showInMiles = miles
             if (showInMiles) {
                 speedUnit.text = context.getString(R.string.miles_per_hour)
             } else {
