@@ -291,7 +291,7 @@ class BottomSheetRestrictionNavigation @JvmOverloads constructor(
             // null title, which createWarningItem turns into no row.
             val item = when (restriction.type) {
                 TruckRestrictionWarningType.GENERAL -> createWarningItem(context.getString(R.string.restriction_bottomsheet_no_truck_allowed),null)
-                TruckRestrictionWarningType.WEIGHT -> createWarningItem(restriction.weightRestriction?.type?.returnResourceForDimensionRestrictionType(),
+                TruckRestrictionWarningType.WEIGHT -> createWarningItem(restriction.weightRestriction?.type?.returnResourceForWeightRestrictionType(),
                     getWeightWithUnitCode(restriction.weightRestriction?.valueInKilograms,configuration))
                 TruckRestrictionWarningType.DIMENSION -> createWarningItem(restriction.dimensionRestriction?.type?.returnResourceForDimensionRestrictionType(),
                     getDimensionWithUnitCode(restriction.dimensionRestriction?.valueInCentimeters,configuration))
@@ -319,12 +319,12 @@ class BottomSheetRestrictionNavigation @JvmOverloads constructor(
         if (valueInCentimeters == null || configuration == null) return ""
         return when (configuration.preferredDistanceUnit) {
             RouteConfiguration.DistanceUnit.METERS -> {
-                val heightMeter = valueInCentimeters.toDouble().centimetersToMeters()
-                "${heightMeter.getFormattedNumber()}${resources.getString(R.string.meters)}"
+                val meters = valueInCentimeters.toDouble().centimetersToMeters()
+                "${meters.getFormattedNumber()}${resources.getString(R.string.meters)}"
             }
             RouteConfiguration.DistanceUnit.FEET -> {
-                val heightFeet = valueInCentimeters.toDouble().centimetersToFeet()
-                "${heightFeet.getFormattedNumber()}${resources.getString(R.string.feet)}"
+                val feet = valueInCentimeters.toDouble().centimetersToFeet()
+                "${feet.getFormattedNumber()}${resources.getString(R.string.feet)}"
             }
         }
     }
@@ -352,7 +352,7 @@ class BottomSheetRestrictionNavigation @JvmOverloads constructor(
         DimensionRestrictionType.TRUCK_LENGTH -> resources.getString(R.string.maximum_length)
     }
 
-    private fun WeightRestrictionType.returnResourceForDimensionRestrictionType() = when (this) {
+    private fun WeightRestrictionType.returnResourceForWeightRestrictionType() = when (this) {
         WeightRestrictionType.TRUCK_WEIGHT -> resources.getString(R.string.maximum_weight)
         WeightRestrictionType.WEIGHT_PER_AXLE -> resources.getString(R.string.maximum_weight_per_axle)
         // An empty title makes createWarningItem return null, so payload-capacity warnings never
