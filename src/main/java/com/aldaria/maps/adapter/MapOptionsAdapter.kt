@@ -14,7 +14,7 @@ import com.aldaria.maps.models.DefaultItemSelectedModel
  * Plain adapter over items. Replacing or editing items sends no notification, so callers must
  * notify after changing it.
  */
-class MapOptionsAdapter(val mContext: Context, val onClick: ((Int, Boolean) -> Unit)? = null) :
+class MapOptionsAdapter(val context: Context, val onClick: ((Int, Boolean) -> Unit)? = null) :
     RecyclerView.Adapter<MapOptionsAdapter.ViewHolder>() {
 
     var items: ArrayList<DefaultItemSelectedModel> = ArrayList()
@@ -37,19 +37,18 @@ class MapOptionsAdapter(val mContext: Context, val onClick: ((Int, Boolean) -> U
         val binding: LayoutNavigationOptionsItemBinding = LayoutNavigationOptionsItemBinding.bind(view)
 
         init {
-            val holder = this
             view.setOnClickListener {
                 // absoluteAdapterPosition 2 is the third row across any concatenated adapters,
                 // while bindingAdapterPosition below is the index within this adapter. The dialog
                 // does not block, so onClick still runs at once.
-                if (holder.absoluteAdapterPosition == 2) {
+                if (absoluteAdapterPosition == 2) {
                     showAlertDialog()
                 }
                 // Reports the index and the isChecked stored in items, not the switch state the
                 // dialog may set later.
                 onClick?.invoke(
-                    holder.bindingAdapterPosition,
-                    items[holder.bindingAdapterPosition].isChecked
+                    bindingAdapterPosition,
+                    items[bindingAdapterPosition].isChecked
                 )
             }
         }
@@ -59,17 +58,15 @@ class MapOptionsAdapter(val mContext: Context, val onClick: ((Int, Boolean) -> U
          * items is left unchanged here.
          */
         private fun showAlertDialog() {
-            val holder = this
-
-            MaterialAlertDialogBuilder(mContext)
+            MaterialAlertDialogBuilder(context)
                 .setTitle(R.string.alert_dialog)
                 .setMessage(R.string.message_dialog)
                 .setCancelable(false)
                 .setPositiveButton(R.string.alert_dialog_positive_button) { _, _ ->
-                    holder.binding.switchItem.isChecked = true
+                    binding.switchItem.isChecked = true
                 }
                 .setNegativeButton(R.string.alert_dialog_negative_button) { _, _ ->
-                    holder.binding.switchItem.isChecked = false
+                    binding.switchItem.isChecked = false
                 }.show()
         }
     }
