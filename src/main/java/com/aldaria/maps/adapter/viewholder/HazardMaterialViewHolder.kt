@@ -17,7 +17,7 @@ class HazardMaterialViewHolder(val view: LayoutHazardMaterialItemBinding, privat
 
         // Both looks are set here, so a recycled view does not keep the colours of its last item.
         if (item.isChecked)
-            (enableButton())
+            enableButton()
         else
             disableButton()
 
