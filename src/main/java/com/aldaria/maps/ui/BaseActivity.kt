@@ -103,7 +103,7 @@ class BaseActivity: AppCompatActivity() {
     /**
      * Clears any pending intent so it is neither delivered again nor saved.
      */
-    fun setDataObserver() {
+    fun clearData() {
         hasData.value = null
     }
 }

@@ -194,7 +194,7 @@ class SettingsFragment : CoreNavFragment(R.layout.fragment_settings) {
         requireActivity().intent = Intent(Intent.ACTION_MAIN).apply {
             addCategory(Intent.CATEGORY_LAUNCHER)
         }
-        (requireActivity() as BaseActivity).setDataObserver()
+        (requireActivity() as BaseActivity).clearData()
     }
 
     /**
