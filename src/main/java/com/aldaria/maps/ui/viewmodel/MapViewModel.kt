@@ -1,6 +1,5 @@
 package com.aldaria.maps.ui.viewmodel
 
-import android.location.Address
 import android.location.Location
 import android.net.Uri
 import androidx.annotation.StringRes
@@ -93,10 +92,10 @@ class MapViewModel(
         sessionJob?.cancel()
         sessionJob = viewModelScope.launch {
             preferences.getSession()
-                .onStart(SessionStartLambda()::invoke)
+                .onStart(SessionStartHandler()::invoke)
                 .catch(SessionErrorHandler()::invoke)
                 .onCompletion(SessionCompletionHandler()::invoke)
-                .collect(SessionCollector<Session>(this@MapViewModel))
+                .collect(SessionCollector(this@MapViewModel))
         }
     }
 
@@ -105,7 +104,7 @@ class MapViewModel(
         configurationJob = viewModelScope.launch {
             preferences.getRouteConfiguration()
                 .catch(RouteConfigErrorHandler()::invoke)
-                .collect(RouteConfigCollector<RouteConfiguration>(this@MapViewModel))
+                .collect(RouteConfigCollector(this@MapViewModel))
         }
     }
 
@@ -322,11 +321,10 @@ class MapViewModel(
     }
 
     /**
-     * Only the first entry of maneuverProgress is used. If it is null, this whole update is
-     * skipped, including the location update below.
+     * Only the first entry of maneuverProgress is used.
      */
     private fun getRouteProgressListener() = RouteProgressListener { routeProgress ->
-        val maneuverProgress = routeProgress.maneuverProgress[0] ?: return@RouteProgressListener
+        val maneuverProgress = routeProgress.maneuverProgress[0]
         val nextManeuverInformation = getNextManeuverInformation(maneuverProgress)
 
         viewModelScope.launch {
@@ -352,9 +350,9 @@ class MapViewModel(
 
     private fun getFromLocation(coordinate: Coordinate) = viewModelScope.launch {
         geocoderRepository.getFromLocation(coordinate.latitude, coordinate.longitude, 1)
-            .onStart(GetFromLocationStartLambda()::invoke)
+            .onStart(GetFromLocationStartHandler()::invoke)
             .catch(GetFromLocationErrorHandler(this@MapViewModel)::invoke)
-            .collect(GetFromLocationCollector<Address>(this@MapViewModel))
+            .collect(GetFromLocationCollector(this@MapViewModel))
     }
 
     /**
@@ -399,11 +397,10 @@ class MapViewModel(
      * 10000 kg does not. The Boolean is true only when at least one warning was kept.
      */
     private fun getRestrictionsInRoute(warningTruckRestrictionList: List<TruckRestrictionWarning>): Pair<Boolean, List<TruckRestrictionWarning>> {
-        val arrayList = ArrayList<TruckRestrictionWarning>()
-        val distanceType: DistanceType = DistanceType.PASSED
+        val violations = ArrayList<TruckRestrictionWarning>()
         // Weight and dimension checks are independent, so one warning carrying both kinds of
         // restriction can be added twice.
-        for (truckRestrictionWarning in warningTruckRestrictionList.filterNot { it.distanceType == distanceType }) {
+        for (truckRestrictionWarning in warningTruckRestrictionList.filterNot { it.distanceType == DistanceType.PASSED }) {
             val weightRestriction = truckRestrictionWarning.weightRestriction
             if (weightRestriction != null) {
                 val axleWeight = configuration.weightPerAxleInKilograms ?: 0.0
@@ -411,11 +408,11 @@ class MapViewModel(
                 val type = weightRestriction.type
                 if (type == WeightRestrictionType.WEIGHT_PER_AXLE) {
                     if (axleWeight > weightRestriction.valueInKilograms.toDouble()) {
-                        arrayList.add(truckRestrictionWarning)
+                        violations.add(truckRestrictionWarning)
                     }
                 } else if (type == WeightRestrictionType.TRUCK_WEIGHT) {
                     if (weightKilograms > weightRestriction.valueInKilograms.toDouble()) {
-                        arrayList.add(truckRestrictionWarning)
+                        violations.add(truckRestrictionWarning)
                     }
                 }
             }
@@ -424,23 +421,23 @@ class MapViewModel(
                 val heightCentimeter = configuration.heightInCentimeters ?: 0.0
                 val widthCentimeter = configuration.widthInCentimeters ?: 0.0
                 val lengthCentimeter = configuration.lengthInCentimeters ?: 0.0
-                val type2 = dimensionRestriction.type
-                if (type2 == DimensionRestrictionType.TRUCK_HEIGHT) {
+                val type = dimensionRestriction.type
+                if (type == DimensionRestrictionType.TRUCK_HEIGHT) {
                     if (heightCentimeter > dimensionRestriction.valueInCentimeters.toDouble()) {
-                        arrayList.add(truckRestrictionWarning)
+                        violations.add(truckRestrictionWarning)
                     }
-                } else if (type2 == DimensionRestrictionType.TRUCK_WIDTH) {
+                } else if (type == DimensionRestrictionType.TRUCK_WIDTH) {
                     if (widthCentimeter > dimensionRestriction.valueInCentimeters.toDouble()) {
-                        arrayList.add(truckRestrictionWarning)
+                        violations.add(truckRestrictionWarning)
                     }
-                } else if (type2 == DimensionRestrictionType.TRUCK_LENGTH) {
+                } else if (type == DimensionRestrictionType.TRUCK_LENGTH) {
                     if (lengthCentimeter > dimensionRestriction.valueInCentimeters.toDouble()) {
-                        arrayList.add(truckRestrictionWarning)
+                        violations.add(truckRestrictionWarning)
                     }
                 }
             }
         }
-        return Pair(arrayList.isNotEmpty(), arrayList)
+        return Pair(violations.isNotEmpty(), violations)
     }
 
     internal fun startRouteCalculation() {
@@ -450,10 +447,10 @@ class MapViewModel(
         val origin = lastLocation?.coordinates ?: GeoCoordinates(location.latitude, location.longitude)
         val destination = GeoCoordinates(destination.latitude, destination.longitude)
 
-        routeCalculatorCalculateRoute(origin, destination, configuration)
+        calculateRoute(origin, destination, configuration)
     }
 
-    private fun routeCalculatorCalculateRoute(
+    private fun calculateRoute(
         origin: GeoCoordinates,
         destination: GeoCoordinates,
         configuration: RouteConfiguration,
@@ -578,7 +575,7 @@ class MapViewModel(
                 val origin = lastLocation.coordinates
                 val destination =  GeoCoordinates(destination.latitude, destination.longitude)
 
-                routeCalculatorCalculateRoute(origin, destination, configuration)
+                calculateRoute(origin, destination, configuration)
             }
         }
 
@@ -593,10 +590,10 @@ class MapViewModel(
      * Only previews the chosen alternative. It becomes the active route when navigation is
      * started.
      */
-    private fun handleWithRouteChange(it: Route) {
-        preSelectedAlternative = it
+    private fun handleWithRouteChange(alternative: Route) {
+        preSelectedAlternative = alternative
         navigation.stopCameraTracking()
-        mapDrawer.showRouteOnMap(it)
+        mapDrawer.showRouteOnMap(alternative)
     }
 
     private fun setMapLayers(mapView: MapView) {
