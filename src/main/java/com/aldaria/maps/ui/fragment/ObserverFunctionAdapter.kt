@@ -18,8 +18,8 @@ internal class ObserverFunctionAdapter (
    * lambda.
    */
   @Suppress("unchecked_cast")
-  override fun onChanged(p0: Any?) {
-    (function as Function1<Any?, Unit>).invoke(p0)
+  override fun onChanged(value: Any?) {
+    (function as Function1<Any?, Unit>).invoke(value)
   }
 
   /**
