@@ -222,7 +222,7 @@ class HereMapViewFragment : Fragment(R.layout.fragment_navigation_here) {
      */
     private fun handleWithMessages(messageId: Int?) = messageId?.let { message ->
         lifecycleScope.launch {
-            delay(2000)
+            delay(DELAY_TIME)
             Toast.makeText(requireContext(), resources.getString(message), Toast.LENGTH_LONG).show()
         }
     }
