@@ -97,7 +97,7 @@ class HereMapViewFragment : Fragment(R.layout.fragment_navigation_here) {
      * Runs once the HERE map view is ready, so the map can be handed to the view model and scene
      * options applied only after that point.
      */
-    private val isMapReady = MapView.OnReadyListener {
+    private val mapReadyListener = MapView.OnReadyListener {
         val hereMap = binding.hereMap
         viewModel.intent(MapViewIntent.OnMapReady(hereMap))
         setWaterMarkerLocation()
@@ -122,7 +122,7 @@ class HereMapViewFragment : Fragment(R.layout.fragment_navigation_here) {
         // listener is set and before the engine is started on it.
         binding.hereMap.apply {
             onCreate(savedInstanceState)
-            setOnReadyListener(isMapReady)
+            setOnReadyListener(mapReadyListener)
             viewModel.intent(MapViewIntent.StartEngine(binding.hereMap))
         }
         return binding.root
