@@ -100,7 +100,7 @@ class HereMapViewFragment : Fragment(R.layout.fragment_navigation_here) {
     private val mapReadyListener = MapView.OnReadyListener {
         val hereMap = binding.hereMap
         viewModel.intent(MapViewIntent.OnMapReady(hereMap))
-        setWaterMarkerLocation()
+        setWatermarkLocation()
         setMapFeaturesOptions()
     }
 
@@ -410,7 +410,7 @@ class HereMapViewFragment : Fragment(R.layout.fragment_navigation_here) {
         }
     }
 
-    private fun setWaterMarkerLocation() {
+    private fun setWatermarkLocation() {
         // Anchor and offset use the same normalized fractions, placing the watermark at the left
         // edge about 69% of the way down.
         binding.hereMap.setWatermarkLocation(Anchor2D(0.0, 0.69), Point2D(0.0, 0.69))
