@@ -30,7 +30,7 @@ class GpSDisabledFragment : CoreNavFragment(R.layout.fragment_gps_disable) {
         super.onResume()
         // The check runs in onResume so that returning from the system location settings screen
         // re-evaluates it and moves on without another tap.
-        val enableGPS = requireActivity().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val locationManager = requireActivity().getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
         // Both fine-location permission and an enabled GPS provider are required; either one
         // missing keeps the user on this screen.
@@ -39,7 +39,7 @@ class GpSDisabledFragment : CoreNavFragment(R.layout.fragment_gps_disable) {
                 requireActivity(),
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED &&
-            enableGPS.isProviderEnabled(LocationManager.GPS_PROVIDER)
+            locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
         ) {
             navigation.goFromGPSDisableToProviderSelect()
         }
