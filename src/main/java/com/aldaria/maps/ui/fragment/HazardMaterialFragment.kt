@@ -37,7 +37,7 @@ class HazardMaterialFragment : CoreNavFragment(R.layout.fragment_hazard_material
     private lateinit var session: Session
     private val hazardAdapter by lazy {
         HazardMaterialAdapter(args.blockSettings) {
-            savedPersistencePreference(it)
+            toggleHazardousMaterial(it)
         }
     }
 
@@ -88,7 +88,7 @@ class HazardMaterialFragment : CoreNavFragment(R.layout.fragment_hazard_material
      * Each tap toggles membership: a selected material is removed, an unselected one added. Null
      * or non-HazardousMaterial values are ignored.
      */
-    fun savedPersistencePreference(response: Any?) {
+    fun toggleHazardousMaterial(response: Any?) {
         response ?: return
         when (response) {
             is HazardousMaterial -> {
