@@ -25,7 +25,7 @@ class NavigationOptionsFragment : CoreNavFragment(R.layout.fragment_navigation_o
      */
     private val navigationAdapter by lazy {
         NavigationOptionsAdapter(args.blockSettings) { position, isChecked ->
-            updateSharePreferences(position, isChecked)
+            updateNavigationOption(position, isChecked)
         }
     }
     private lateinit var configuration: RouteConfiguration
@@ -69,7 +69,7 @@ class NavigationOptionsFragment : CoreNavFragment(R.layout.fragment_navigation_o
                     .forEachIndexed { index, s ->
                         when (index) {
                             // Rows follow the order of R.array.nav_options_here; index 0 maps to
-                            // isAvoidHighways, matching position 0 in updateSharePreferences only
+                            // isAvoidHighways, matching position 0 in updateNavigationOption only
                             // while isHereRouterOption is true. Entries past index 3 are dropped.
                             0 -> array.add(DefaultItemSelectedModel(s, configuration.isAvoidHighways, null))
                             1 -> array.add(DefaultItemSelectedModel(s, configuration.isAvoidTollRoads, null))
@@ -82,7 +82,7 @@ class NavigationOptionsFragment : CoreNavFragment(R.layout.fragment_navigation_o
 
             } else {
                 // TomTom rows follow R.array.nav_options_tomtom, in the positions that
-                // updateSharePreferences gives them.
+                // updateNavigationOption gives them.
                 val checked = with(configuration) {
                     listOf(isAvoidAlreadyUsedRoutes, isAvoidTollRoads, isAvoidTunnels, isAvoidShortTurns,
                         isAvoidBorderCrossing, isAvoidMotorWays, isAvoidFerries, isAvoidUnpavedRoads, isAvoidCarPoolLanes)
@@ -103,7 +103,7 @@ class NavigationOptionsFragment : CoreNavFragment(R.layout.fragment_navigation_o
      * Position is the adapter row index. Position 0 is the only one whose meaning depends on the
      * router option; positions outside 0..8 change nothing.
      */
-    internal fun updateSharePreferences(position: Int, isChecked: Boolean) {
+    internal fun updateNavigationOption(position: Int, isChecked: Boolean) {
         when (position) {
             0 -> if (session.isHereRouterOption() == true)
                     configuration.isAvoidHighways = isChecked
