@@ -17,11 +17,7 @@ import com.aldaria.maps.utils.viewBinding
 class VoiceSkinFragment : CoreNavFragment(R.layout.fragment_voice_skin) {
 
     private val binding: FragmentVoiceSkinBinding by viewBinding(FragmentVoiceSkinBinding::bind)
-    /**
-     * Falls back to an empty map when the converter returns null, so the list below is simply
-     * empty instead of failing.
-     */
-    private val voiceListItem = LanguageCodeConverter.initLanguageCodeMap() ?: mapOf()
+    private val voiceListItem = LanguageCodeConverter.initLanguageCodeMap()
     private val args: VoiceSkinFragmentArgs by navArgs()
     private lateinit var configuration: RouteConfiguration
     /**
