@@ -97,10 +97,10 @@ class HereMapViewFragment : Fragment(R.layout.fragment_navigation_here) {
      * Runs once the HERE map view is ready, so the map can be handed to the view model and scene
      * options applied only after that point.
      */
-    private val isMapReady = MapView.OnReadyListener {
+    private val mapReadyListener = MapView.OnReadyListener {
         val hereMap = binding.hereMap
         viewModel.intent(MapViewIntent.OnMapReady(hereMap))
-        setWaterMarkerLocation()
+        setWatermarkLocation()
         setMapFeaturesOptions()
     }
 
@@ -122,7 +122,7 @@ class HereMapViewFragment : Fragment(R.layout.fragment_navigation_here) {
         // listener is set and before the engine is started on it.
         binding.hereMap.apply {
             onCreate(savedInstanceState)
-            setOnReadyListener(isMapReady)
+            setOnReadyListener(mapReadyListener)
             viewModel.intent(MapViewIntent.StartEngine(binding.hereMap))
         }
         return binding.root
@@ -222,7 +222,7 @@ class HereMapViewFragment : Fragment(R.layout.fragment_navigation_here) {
      */
     private fun handleWithMessages(messageId: Int?) = messageId?.let { message ->
         lifecycleScope.launch {
-            delay(2000)
+            delay(DELAY_TIME)
             Toast.makeText(requireContext(), resources.getString(message), Toast.LENGTH_LONG).show()
         }
     }
@@ -410,7 +410,7 @@ class HereMapViewFragment : Fragment(R.layout.fragment_navigation_here) {
         }
     }
 
-    private fun setWaterMarkerLocation() {
+    private fun setWatermarkLocation() {
         // Anchor and offset use the same normalized fractions, placing the watermark at the left
         // edge about 69% of the way down.
         binding.hereMap.setWatermarkLocation(Anchor2D(0.0, 0.69), Point2D(0.0, 0.69))
