@@ -9,8 +9,8 @@ internal object ProviderModule : (Module) -> Unit {
     with(module) {
       //HERE
       single(definition = NavigationHereDefinition)
-      single(definition = HereMapDrawerFactory)
-      single(definition = RouteCalculatorImplFactory)
+      single(definition = HereMapDrawerDefinition)
+      single(definition = RouteCalculatorImplDefinition)
       // Registered with factory, so each injection builds a fresh object; callers must not expect
       // state kept between injections.
       factory(definition = GMNavigationFactory)
@@ -35,7 +35,7 @@ internal object ProviderModule : (Module) -> Unit {
       factory(definition = TakeUniqueIdFactory)
       //GOOGLE
       single(definition = FusedLocationClientSingleton)
-      single(definition = DriverLocationFactory)
+      single(definition = DriverLocationDefinition)
       // VIEW MODEL
       factory(definition = AddressViewModelFactory)
       factory(definition = HomeViewModelFactory)

@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 /**
  * Creates a HereMapDrawer with no arguments and ignores any parameters passed in.
  */
-internal val HereMapDrawerFactory: (Scope, ParametersHolder) -> HereMapDrawer = { _, _ ->
+internal val HereMapDrawerDefinition: (Scope, ParametersHolder) -> HereMapDrawer = { _, _ ->
     HereMapDrawer()
 }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * DriverLocation receives whatever FusedLocationProviderClient the scope resolves, so it shares
  * that client with every other consumer of the same definition.
  */
-internal val DriverLocationFactory: (Scope, ParametersHolder) -> DriverLocation = { scope, _ ->
+internal val DriverLocationDefinition: (Scope, ParametersHolder) -> DriverLocation = { scope, _ ->
     DriverLocation(
         fusedLocation = scope.get<FusedLocationProviderClient>()
     )

@@ -8,6 +8,6 @@ import org.koin.core.scope.Scope
  * Returns the concrete RouteCalculatorImpl type, so it satisfies a RouteCalculator lookup only if
  * the definition binds it to that interface.
  */
-internal val RouteCalculatorImplFactory: (Scope, ParametersHolder) -> RouteCalculatorImpl = { _, _ ->
+internal val RouteCalculatorImplDefinition: (Scope, ParametersHolder) -> RouteCalculatorImpl = { _, _ ->
     RouteCalculatorImpl()
 }
