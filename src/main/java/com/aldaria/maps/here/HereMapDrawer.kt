@@ -1,5 +1,6 @@
 package com.aldaria.maps.here
 
+import com.aldaria.maps.core.di.AppModule
 import com.aldaria.maps.ui.viewmodel.state.SectionNoticeCodeClass
 import com.here.sdk.core.Color
 import com.here.sdk.core.GeoCoordinates
@@ -23,10 +24,10 @@ class HereMapDrawer {
     private var mapView: MapView? = null
     private var sectionNoticeCodeClass: SectionNoticeCodeClass? = null
 
-    private val routeColor: Color by KoinJavaComponent.inject(Color::class.java, named("routeWithoutRestrictions"))
-    private val restrictedRouteColor : Color by KoinJavaComponent.inject(Color::class.java, named("routeWithRestrictions"))
-    private val originMapImage: MapImage by KoinJavaComponent.inject(MapImage::class.java, named("startPositionMarker"))
-    private val destinationMapImage: MapImage by KoinJavaComponent.inject(MapImage::class.java, named("destinationPositionMarker"))
+    private val routeColor: Color by KoinJavaComponent.inject(Color::class.java, named(AppModule.COLOR_ROUTE_QUALIFIER))
+    private val restrictedRouteColor : Color by KoinJavaComponent.inject(Color::class.java, named(AppModule.COLOR_RESTRICTION_ROUTE_QUALIFIER))
+    private val originMapImage: MapImage by KoinJavaComponent.inject(MapImage::class.java, named(AppModule.START_MARKER_QUALIFIER))
+    private val destinationMapImage: MapImage by KoinJavaComponent.inject(MapImage::class.java, named(AppModule.DESTINATION_MARKER_QUALIFIER))
 
     private val mapPolyline : MutableList<MapPolyline> = ArrayList()
     private var routeMarker: MutableList<MapMarker> = ArrayList()
