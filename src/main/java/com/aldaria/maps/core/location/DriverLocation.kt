@@ -20,7 +20,7 @@ class DriverLocation constructor(private val fusedLocation: FusedLocationProvide
     var isNetworkEnabled = false
     private var timer: Timer? = null
     var locationResult: LocationResult? = null
-    var lastKnowLocation: Location? = null
+    var lastKnownLocation: Location? = null
 
     private var gpsListener: LocationListener = object : LocationListener {
         override fun onLocationChanged(location: Location) {
@@ -45,7 +45,7 @@ class DriverLocation constructor(private val fusedLocation: FusedLocationProvide
 
     private val locationListenerFused: OnSuccessListener<Location> =
         OnSuccessListener<Location> { location ->
-            lastKnowLocation = location
+            lastKnownLocation = location
             timer?.cancel()
             locationResult!!.gotLocation(location)
         }
@@ -113,10 +113,10 @@ class DriverLocation constructor(private val fusedLocation: FusedLocationProvide
             locationManager?.removeUpdates(locationListenerNetwork)
             var net_loc: Location? = null
             var gps_loc: Location? = null
-            var location: Location? = null
+            var location: Location?
             if (isGPSEnabled) gps_loc = locationManager?.getLastKnownLocation(LocationManager.GPS_PROVIDER)
             if (isNetworkEnabled) net_loc = locationManager?.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
-            val lastLocation = lastKnowLocation
+            val lastLocation = lastKnownLocation
             //if all three values exist, pick one of them by accuracy
             if (gps_loc != null && net_loc != null && lastLocation != null) {
                 // Accuracy is a radius in metres, so the strictly smallest value wins. Example: gps 5,
@@ -133,7 +133,7 @@ class DriverLocation constructor(private val fusedLocation: FusedLocationProvide
                 locationResult?.gotLocation(location)
                 return
             }
-            // lastKnowLocation is only considered when all three fixes exist; otherwise GPS wins
+            // lastKnownLocation is only considered when all three fixes exist; otherwise GPS wins
             // over network.
             if (gps_loc != null) {
                 locationResult?.gotLocation(gps_loc)
