@@ -17,7 +17,7 @@ class HEREMapGestureController : MapGesture {
     override var onGestureStart: (() -> Unit)? = null
     override var onGestureEnd: (() -> Unit)? = null
 
-    override val myPanningCountDown: CountDownTimer = object : CountDownTimer(PANNING_DELAY_MS, PANNING_DELAY_MS) {
+    override val panningCountDown: CountDownTimer = object : CountDownTimer(PANNING_DELAY_MS, PANNING_DELAY_MS) {
         override fun onTick(millisUntilFinished: Long) = Unit
 
         override fun onFinish() {
@@ -33,10 +33,10 @@ class HEREMapGestureController : MapGesture {
     private fun onGesture(state: GestureState) {
         when (state) {
             GestureState.BEGIN -> {
-                myPanningCountDown.cancel()
+                panningCountDown.cancel()
                 onGestureStart?.invoke()
             }
-            GestureState.END, GestureState.CANCEL -> myPanningCountDown.start()
+            GestureState.END, GestureState.CANCEL -> panningCountDown.start()
             GestureState.UPDATE -> Unit
         }
     }

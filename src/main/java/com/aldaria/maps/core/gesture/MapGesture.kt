@@ -13,7 +13,7 @@ import com.here.sdk.gestures.TwoFingerPanListener
 interface MapGesture {
     var onGestureStart: (() -> Unit)?
     var onGestureEnd: (() -> Unit)?
-    val myPanningCountDown: CountDownTimer
+    val panningCountDown: CountDownTimer
     val longPressListener: LongPressListener
     val panListener: PanListener
     val twoFingerPanListener: TwoFingerPanListener
