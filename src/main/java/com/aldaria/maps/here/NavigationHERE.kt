@@ -104,8 +104,7 @@ class NavigationHERE(
         // event, so toggling takes effect without re-registering listeners.
         visualNavigator?.eventTextListener = EventTextListener { event ->
             if (shouldSpeech) {
-                val text = event.text
-                voiceAssistant.speak(text)
+                voiceAssistant.speak(event.text)
             }
         }
         visualNavigator?.truckRestrictionsWarningListener = truckRestrictionsWarningListener
@@ -131,13 +130,11 @@ class NavigationHERE(
                 listOf(locale)
             )
         }
-        val nextRoadName =
-            if (maneuver.action == ManeuverAction.ARRIVE) getManeuverRoadName.invoke(
+        return if (maneuver.action == ManeuverAction.ARRIVE) getManeuverRoadName.invoke(
                 roadTexts
             ) else if (maneuver.nextRoadType == RoadType.HIGHWAY) getManeuverRoadName.invoke(
                 nextRoadTexts
             ) else getManeuverRoadName.invoke(nextRoadTexts)
-        return nextRoadName
     }
 
     override fun getCurrentSpeedLimit(speedLimit: SpeedLimit): Double? {
